@@ -1,0 +1,7 @@
+package com.peldeto.hairsalonstyles;
+
+/**
+ * Empty class with no members or state.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,15 @@
+package com.peldeto.hairsalonstyles.api;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface IHairApi {
+    String HOST = "https://goods.example/custom-goods/";
+
+    @GET
+    Observable<ResponseBody> getBigHair(@Url String url);
+}

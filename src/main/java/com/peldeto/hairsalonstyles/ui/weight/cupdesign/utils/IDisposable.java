@@ -1,0 +1,5 @@
+package com.peldeto.hairsalonstyles.ui.weight.cupdesign.utils;
+
+public interface IDisposable {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package com.peldeto.hairsalonstyles.utils.other;
+
+public class BGABadgeInit {
+
+}

@@ -1,0 +1,28 @@
+package com.ralsato.utils
+
+import com.blankj.utilcode.util.NetworkUtils
+
+import java.net.URL
+import java.util.Date
+
+object NetWorkUtils {
+
+    @JvmStatic
+    fun isNetworkConnected(): Boolean {
+        return NetworkUtils.isConnected()
+    }
+
+    @JvmStatic
+    fun getNetTime(): Date {
+        return try {
+            val url = URL("http://m.baidu.com")
+            val uc = url.openConnection()
+            uc.readTimeout = 5 * 1000
+            uc.connectTimeout = 5 * 1000
+            uc.connect()
+            Date(uc.date)
+        } catch (e: Exception) {
+            Date()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralsato.utils.base;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.ralsato.utils.base
+
+/**
+ * Marker interface with no members for presenters.
+ */
+interface IBasePresenter {
+}

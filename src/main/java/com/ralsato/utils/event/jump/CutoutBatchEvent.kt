@@ -1,0 +1,8 @@
+package com.ralsato.utils.event.jump
+
+/**
+ * 抠图消息
+ */
+class CutoutBatchEvent() : BaseEvent() {
+
+}
