@@ -11,7 +11,7 @@ import java.util.concurrent.Executor
  * Presents a Task of Face lists as a Task of FirebaseVisionFace lists; all state and listeners
  * live on base.
  */
-class Taskchange(private val base: Task<List<Face>>) : Task<List<FirebaseVisionFace>>() {
+class Taskchange(private val base: Task<List<Face>>) : Task<List<@JvmSuppressWildcards FirebaseVisionFace>>() {
     override fun addOnFailureListener(listener: OnFailureListener): Task<List<FirebaseVisionFace>> {
         // Listeners go to base, but this is returned so chained calls stay on the wrapper.
         base.addOnFailureListener(listener)

@@ -1,0 +1,16 @@
+// Stands in for androidx.renderscript.Short4.
+package androidx.renderscript;
+
+public class Short4 {
+    public short x;
+    public short y;
+    public short z;
+    public short w;
+
+    public Short4(short x, short y, short z, short w) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.w = w;
+    }
+}
