@@ -1,0 +1,5 @@
+package com.ralsato.utils.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
