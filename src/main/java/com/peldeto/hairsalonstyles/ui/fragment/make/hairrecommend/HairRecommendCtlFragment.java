@@ -87,6 +87,8 @@ public class HairRecommendCtlFragment extends BaseBackFragment {
     FrameLayout mColorSelectParent;
     @BindView(R.id.mContainerParent)
     FrameLayout mContainerParent;
+    @BindView(R.id.mColorOperation)
+    LinearLayout mColorOperation;
     @BindView(R.id.li_ran_foot)
     LinearLayout liRanFoot;
     @BindView(R.id.mBottomNavigation)
