@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.peldeto.hairsalonstyles.adapter.RecyclingPagerAdapter;
 import com.peldeto.phoneshirtlibrary.R;
 import com.peldeto.phoneshirtlibrary.utility.MediaUtils;
 import com.makeramen.roundedimageview.RoundedImageView;

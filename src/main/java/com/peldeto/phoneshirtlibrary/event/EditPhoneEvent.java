@@ -2,6 +2,8 @@ package com.peldeto.phoneshirtlibrary.event;
 
 import android.graphics.Bitmap;
 
+import com.peldeto.hairsalonstyles.base.BaseEvent;
+
 /**
  * Event for the photo edit screen. Each constructor fills only its own fields; the rest stay 0 or
  * null, so read only the fields that match the type.

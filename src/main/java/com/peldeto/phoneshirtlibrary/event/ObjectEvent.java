@@ -1,5 +1,7 @@
 package com.peldeto.phoneshirtlibrary.event;
 
+import com.peldeto.hairsalonstyles.base.BaseEvent;
+
 class ObjectEvent extends BaseEvent {
 
     private Object object;

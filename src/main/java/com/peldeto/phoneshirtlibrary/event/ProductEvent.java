@@ -2,6 +2,8 @@ package com.peldeto.phoneshirtlibrary.event;
 
 import android.graphics.Bitmap;
 
+import com.peldeto.hairsalonstyles.base.BaseEvent;
+
 /**
  * Event for save, share, buy and back actions. Fields that the chosen constructor does not take
  * stay null.

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.peldeto.phoneshirtlibrary.gesture.MoveGestureDetector;
+import com.peldeto.hairsalonstyles.utils.gesture.MoveGestureDetector;
 import com.peldeto.phoneshirtlibrary.gesture.RotateGestureDetector;
 
 public class GestrueUtil {

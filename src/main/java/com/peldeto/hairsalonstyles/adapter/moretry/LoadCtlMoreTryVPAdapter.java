@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.peldeto.hairsalonstyles.utils.anim.AnimationUtils;
-import com.peldeto.phoneshirtlibrary.utility.CanvasUtils;
+import com.peldeto.hairsalonstyles.utils.canvas.CanvasUtils;
 
 /**
  * Draws params[0] onto a copy of srcBmp off the UI thread, then shows the result in img.

@@ -79,11 +79,11 @@ public class PhoneTypeCtl extends BaseController {
         // Guarded so that calling init again does not bind the views twice or add a second touch
         // listener to each list.
         if (null == phoneBrandList) {
-            chooseProductLayout = layout_2.findViewById(R.id.choose_product_layout);
-            phoneBrandList = layout_2.findViewById(R.id.phoneBrandList);
-            phoneTypeList = layout_2.findViewById(R.id.phoneTypeList);
-            productName = layout_2.findViewById(R.id.product_name);
-            ivTag = layout_2.findViewById(R.id.iv_tag);
+            chooseProductLayout = layout.findViewById(R.id.choose_product_layout);
+            phoneBrandList = layout.findViewById(R.id.phoneBrandList);
+            phoneTypeList = layout.findViewById(R.id.phoneTypeList);
+            productName = layout.findViewById(R.id.product_name);
+            ivTag = layout.findViewById(R.id.iv_tag);
             productName.setText(proName);
 
             phoneBrandAdapter = new PhoneBrandAdapter(context, phoneBrand);

@@ -39,7 +39,7 @@ import com.peldeto.phoneshirtlibrary.utility.EventBusUtil;
 import com.peldeto.phoneshirtlibrary.utility.MediaUtils;
 import com.peldeto.phoneshirtlibrary.utility.PhoneModelUtil;
 import com.peldeto.phoneshirtlibrary.utility.RecyclerItemClickListener;
-import com.peldeto.phoneshirtlibrary.widget.VerticalSeekBar;
+import com.peldeto.hairsalonstyles.ui.weight.VerticalSeekBar;
 import com.peldeto.phoneshirtlibrary.widget.phoneView.EditCreativeHardShellView;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.peldeto.phoneshirtlibrary.R;
-import com.peldeto.phoneshirtlibrary.widget.VerticalSeekBar;
+import com.peldeto.hairsalonstyles.ui.weight.VerticalSeekBar;
 import com.peldeto.phoneshirtlibrary.widget.phoneView.EditCreativeHardShellView;
 
 /**

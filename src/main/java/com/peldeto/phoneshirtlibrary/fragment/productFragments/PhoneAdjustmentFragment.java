@@ -19,7 +19,7 @@ import com.peldeto.phoneshirtlibrary.R2;
 import com.peldeto.phoneshirtlibrary.adapter.datasource.TransfreBitmapStore;
 import com.peldeto.phoneshirtlibrary.event.EditPhoneEvent;
 import com.peldeto.phoneshirtlibrary.utility.EventBusUtil;
-import com.peldeto.phoneshirtlibrary.utility.PhotoEnhance;
+import com.peldeto.hairsalonstyles.utils.canvas.PhotoEnhance;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;

@@ -400,9 +400,7 @@ public class ProductPhoneFragment extends SupportFragment implements TextWatcher
                     break;
                 case 2022:
                     clickBrand = event.getBrand();
-                    // clickType is taken from event.getType(), the same getter the switch uses, so
-                    // here it receives the switch value.
-                    clickType = event.getType();
+                    clickType = event.getPosition();
                     proName = event.getContent();
                     showPrice();
                     break;

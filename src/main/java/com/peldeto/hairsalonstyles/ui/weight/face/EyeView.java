@@ -18,7 +18,7 @@ import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceObject;
 import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceView;
 import com.peldeto.hairsalonstyles.ui.weight.face.util.EyeObiect;
 import com.peldeto.hairsalonstyles.utils.canvas.PointUtil;
-import com.peldeto.phoneshirtlibrary.utility.CanvasUtils;
+import com.peldeto.hairsalonstyles.utils.canvas.CanvasUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.peldeto.hairsalonstyles.utils.glide.ImageUtils;
 import com.peldeto.hairsalonstyles.utils.other.EventBusUtils;
 import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 import com.peldeto.hairsalonstyles.utils.share.SaveBmpOrFileAsync;
-import com.peldeto.phoneshirtlibrary.utility.CanvasUtils;
+import com.peldeto.hairsalonstyles.utils.canvas.CanvasUtils;
 
 import java.io.File;
 

@@ -22,7 +22,7 @@ import com.peldeto.hairsalonstyles.ui.weight.face.util.BitmapToolCtl;
 import com.peldeto.hairsalonstyles.utils.canvas.BitmapUtils;
 import com.peldeto.hairsalonstyles.utils.canvas.PointUtil;
 import com.peldeto.hairsalonstyles.utils.gesture.Gesture;
-import com.peldeto.phoneshirtlibrary.utility.CanvasUtils;
+import com.peldeto.hairsalonstyles.utils.canvas.CanvasUtils;
 
 import java.util.ArrayList;
 import java.util.List;
