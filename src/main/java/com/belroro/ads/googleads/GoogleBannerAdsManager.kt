@@ -22,7 +22,7 @@ class GoogleBannerAdsManager {
     ) {
         // Without a banner config nothing is added to the container and the listener is never
         // called.
-        val adsBannerConfigBean = GoogleAdsUtil.getAdsConfig().adsBannerConfigBean
+        val adsBannerConfigBean = GoogleAdsUtil.adsConfig.adsBannerConfigBean
         if (adsBannerConfigBean != null)
             showBanner(activity, mExpressContainer, adsBannerConfigBean, bannerAdsListener)
     }
@@ -70,7 +70,7 @@ class GoogleBannerAdsManager {
             mAdView.setAdSize(adSize)
             // The unit id comes from the global config, not from bannerConfig. When that config is
             // absent, the empty AdView stays in the container and no request is made.
-            val adsBannerConfigBean = GoogleAdsUtil.getAdsConfig().adsBannerConfigBean
+            val adsBannerConfigBean = GoogleAdsUtil.adsConfig.adsBannerConfigBean
             if (adsBannerConfigBean == null) {
                 AdsUtils.loge("警告 ： 请设置 google banner id")
                 return@runOnUiThread

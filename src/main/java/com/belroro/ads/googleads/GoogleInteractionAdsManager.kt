@@ -97,11 +97,11 @@ class GoogleInteractionAdsManager(var context: Context) {
     fun showInteractionAds(
         activity: Activity,
         listener: AdsUtils.InteractionListener?,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
         // Returns false when no interstitial id is configured.
         val adsInteractionId =
-            GoogleAdsUtil.getAdsConfig().ADS_INTERACTION_ID ?: return false
+            GoogleAdsUtil.adsConfig.ADS_INTERACTION_ID ?: return false
         return showInteractionAds(
             activity,
             adsInteractionId, listener, *params
@@ -115,7 +115,7 @@ class GoogleInteractionAdsManager(var context: Context) {
         activity: Activity,
         codeId: String,
         listener: AdsUtils.InteractionListener?,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
         // This only starts a load. Readiness and show events arrive later through listener.
         loadRewardedAd(activity, codeId, listener)

@@ -67,7 +67,7 @@ class GoogleRewardedVideoAdsManager(var context: Context) {
     fun showRewardedAds(
         activity: Activity,
         listener: AdsUtils.RewardedAdsListener,
-        vararg params: Any,
+        vararg params: Any?,
     ): Boolean {
         val codeId = GoogleAdsUtil.adsConfig.ADS_REWARDED_ID ?: return false
         return showRewardedAds(activity, codeId, listener, *params)
@@ -77,7 +77,7 @@ class GoogleRewardedVideoAdsManager(var context: Context) {
         activity: Activity,
         codeId: String,
         listener: AdsUtils.RewardedAdsListener,
-        vararg params: Any,
+        vararg params: Any?,
     ): Boolean {
         val ad = map[codeId]
         if (ad == null) {

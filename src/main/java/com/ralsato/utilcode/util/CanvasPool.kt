@@ -20,7 +20,7 @@ object CanvasPool : Pools.SynchronizedPool<Canvas>(5) {
      */
     override fun release(instance: Canvas): Boolean {
         instance.setBitmap(null)
-        instance.matrix = null
+        instance.setMatrix(null)
         instance.drawFilter = null
         return super.release(instance)
     }

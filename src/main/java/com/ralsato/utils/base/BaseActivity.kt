@@ -84,8 +84,8 @@ abstract class BaseActivity<DB : ViewDataBinding> : SupportActivity() {
             setContentView(getLayoutResId())
         }
         // Observers are tied to this activity's lifecycle and end with it.
-        LiveDataBusUtil.toastStr.observe(this, { toast(it) })
-        LiveDataBusUtil.toastRes.observe(this, { toast(it) })
+        LiveDataBusUtil.ToastStr.observe(this, { toast(it) })
+        LiveDataBusUtil.ToastRes.observe(this, { toast(it) })
         LiveDataBusUtil.SHOW_LOAD_DIALOG.observe(this, { showLoad() })
         LiveDataBusUtil.SHOW_LOAD_DIALOG_NO_MASK.observe(this, { showLoad(false) })
         LiveDataBusUtil.SHOW_LOAD_DIALOG_TITLE_RES.observe(this, { showLoad(it) })

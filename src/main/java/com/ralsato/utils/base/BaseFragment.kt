@@ -148,6 +148,6 @@ abstract class BaseFragment<DB : ViewDataBinding> : SupportFragment() {
     }
 
     fun isFastClick(): Boolean {
-        return BaseActivity.isFastClick()
+        return BaseActivity.isFastClick
     }
 }

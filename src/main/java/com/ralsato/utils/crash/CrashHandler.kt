@@ -80,7 +80,7 @@ open class CrashHandler private constructor() : Thread.UncaughtExceptionHandler 
             object : Thread() {
                 override fun run() {
                     Looper.prepare()
-                    if (AppConfig.isShowChinese()) {
+                    if (AppConfig.isShowChinese) {
                         Toast.makeText(
                             mContext,
                             "很抱歉,程序出现异常.", Toast.LENGTH_LONG
@@ -114,7 +114,7 @@ open class CrashHandler private constructor() : Thread.UncaughtExceptionHandler 
             val pm = ctx.packageManager
             val pi = pm.getPackageInfo(ctx.packageName, PackageManager.GET_ACTIVITIES)
             if (pi != null) {
-                val versionName = if (pi.versionName == null) "null" else pi.versionName
+                val versionName = if (pi.versionName == null) "null" else pi.versionName!!
                 val versionCode = pi.versionCode.toString() + ""
                 infos["versionName"] = versionName
                 infos["versionCode"] = versionCode

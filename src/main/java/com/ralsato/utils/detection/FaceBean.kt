@@ -201,7 +201,7 @@ data class FaceBean(
         override fun createFromParcel(parcel: Parcel): FaceBean {
             return FaceBean(
                 parcel.readInt(),
-                parcel.readParcelable(FaceBean::class.java.classLoader),
+                parcel.readParcelable(FaceBean::class.java.classLoader)!!,
                 parcel.run { if (readInt() != 0) Rect.CREATOR.createFromParcel(parcel) else null },
                 parcel.readParcelable(FaceBean::class.java.classLoader),
                 parcel.readParcelable(FaceBean::class.java.classLoader),

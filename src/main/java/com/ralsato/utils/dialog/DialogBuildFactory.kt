@@ -113,7 +113,7 @@ class DialogBuildFactory : LifecycleObserver {
     fun createAlertBuild(bean: AlertBean): AlertController.Build {
         val build = createAlertBuild()
         build.setShowCloseButton(bean.isShowCloseButton)
-        build.setSingleButton(bean.isSingleButton)
+        build.isSingleButton = bean.isSingleButton
         val backDrawable = bean.dialogBackground
         if (backDrawable != null) {
             build.buildBackground().setBackgroundDrawable(backDrawable)
@@ -157,7 +157,7 @@ class DialogBuildFactory : LifecycleObserver {
 
     fun createMultipleTipsBuild(bean: MultipleTipsBean): MultipleTipsController.Build {
         val build = createMultipleTipsBuild()
-        build.setPadding(bean.padding)
+        build.padding = bean.padding
         val titleBean = bean.titleBean
         if (titleBean != null) {
             build.buildTitleTextView().setTextBean(titleBean).build()
@@ -174,7 +174,7 @@ class DialogBuildFactory : LifecycleObserver {
         if (content1Bean != null) {
             build.buildContent1TextView().setTextBean(content1Bean).build()
         }
-        build.setShowCloseButton_2(bean.isShowCloseButton)
+        build.setShowCloseButton(bean.isShowCloseButton)
 
         val itemBeans = bean.itemList
         // A null or empty item list builds no recycler view at all, so decoration and initial
@@ -233,7 +233,7 @@ class DialogBuildFactory : LifecycleObserver {
             .setShowSplitLine(true)
         build.buildMultipleTipsBean().itemList
         val controller = build.build()
-        controller.setOnMultipleTipsListener(object : MultipleTipsController.OnMultipleTipsListener {
+        controller.onMultipleTipsListener = object : MultipleTipsController.OnMultipleTipsListener {
             override fun onItemClick(adapter: DialogItemAdapter<*>, view: View, position: Int) {
                 controller.dialog.dismiss()
                 // Positions 0 and 1 are praise and complaints, and both open the store. Position 2
@@ -246,7 +246,7 @@ class DialogBuildFactory : LifecycleObserver {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // On that channel the intent is pinned to one store package.
-                    if (AppConfig.isHuaweiChannel()) intent.setPackage("com.huawei.appmarket")
+                    if (AppConfig.isHuaweiChannel) intent.setPackage("com.huawei.appmarket")
                     // If the pinned store cannot handle the intent, this falls through to an
                     // unpinned intent so any market handler may open it.
                     if (intent.resolveActivity(context.packageManager) != null) {
@@ -270,7 +270,7 @@ class DialogBuildFactory : LifecycleObserver {
 
             }
 
-        })
+        }
         return controller.dialog
     }
 

@@ -41,7 +41,7 @@ class LoadDialog(context: Context) : BaseDialog<DialogLoadBinding>(context) {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_load
+    override val layoutId get() = R.layout.dialog_load
 
     private fun getShowTagTextView(): TextView {
         if (binding.loadTag.visibility != View.VISIBLE) {
@@ -99,7 +99,7 @@ class LoadDialog(context: Context) : BaseDialog<DialogLoadBinding>(context) {
     }
 
     private fun show(@StringRes resId: Int?, string: String?, isShowMask: Boolean) {
-        if (isInitialize()) {
+        if (isInitialize) {
             if (resId != null) {
                 setText(resId)
             } else {

@@ -23,19 +23,19 @@ object LiveDataBusUtil {
      * Untyped channels carry only a signal; their post() sends true as a placeholder value.
      */
     @JvmStatic
-    val SHOW_LOAD_DIALOG = LiveEventBus.get("show_load_dialog")
+    val SHOW_LOAD_DIALOG = LiveEventBus.get<Any>("show_load_dialog")
     @JvmStatic
-    val SHOW_LOAD_DIALOG_NO_MASK = LiveEventBus.get("show_load_dialog_no_mask")
+    val SHOW_LOAD_DIALOG_NO_MASK = LiveEventBus.get<Any>("show_load_dialog_no_mask")
     @JvmStatic
     val SHOW_LOAD_DIALOG_TITLE_RES = LiveEventBus.get("show_load_dialog_title_res", Int::class.java)
     @JvmStatic
     val SHOW_LOAD_DIALOG_TITLE_STR = LiveEventBus.get("show_load_dialog_title_str", String::class.java)
     @JvmStatic
-    val HIDE_LOAD_DIALOG = LiveEventBus.get("hide_load_dialog")
+    val HIDE_LOAD_DIALOG = LiveEventBus.get<Any>("hide_load_dialog")
     @JvmStatic
     val MAIN_PAGER_CHANGE_POSITION = LiveEventBus.get("main_pager_change_position", Int::class.java)
     @JvmStatic
-    val WELCOME_ACTIVITY_FINISH = LiveEventBus.get("welcome_activity_finish")
+    val WELCOME_ACTIVITY_FINISH = LiveEventBus.get<Any>("welcome_activity_finish")
 
     /**
      * The channel is keyed by the event's runtime class, so observers must subscribe to the

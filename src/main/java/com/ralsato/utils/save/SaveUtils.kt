@@ -77,7 +77,7 @@ object SaveUtils {
         }
         if (isSendBroadCast) {
             MediaScannerConnection.scanFile(
-                BaseApp.context,
+                BaseApp.getContext(),
                 arrayOf(path.absolutePath),
                 null,
                 null
@@ -101,7 +101,7 @@ object SaveUtils {
         val path: File?
         val outputStream: OutputStream?
         val uri: Uri?
-        val context = BaseApp.context
+        val context = BaseApp.getContext()
         // Below Q the image is written as a plain file under albumDir. From Q on, a MediaStore row
         // is inserted and written through its Uri. So exactly one of path and uri is set in the
         // returned SaveBean.
@@ -167,7 +167,7 @@ object SaveUtils {
     fun save(
         saveBitmap: Bitmap?,
         bean: SaveInfoBean,
-        callback: ((CoroutineResult<SaveBean?>) -> Unit)
+        callback: ((CoroutineResult<SaveBean>) -> Unit)
     ) {
         // With a null bitmap neither the loading state nor the callback fires.
         if (saveBitmap == null) return
@@ -190,7 +190,7 @@ object SaveUtils {
 
             // The format string is read once, on the first progress update.
             private val progressSty: String by lazy {
-                BaseApp.context.resources.getString(R.string.label_saving_progress)
+                BaseApp.getContext().resources.getString(R.string.label_saving_progress)
             }
 
             override fun onProgress(progress: Int) {
@@ -210,7 +210,7 @@ object SaveUtils {
     fun save(
         resultCallback: GetCallBack<Bitmap, Int>?,
         bean: SaveInfoBean,
-        callback: ((CoroutineResult<SaveBean?>) -> Unit)
+        callback: ((CoroutineResult<SaveBean>) -> Unit)
     ) {
         if (resultCallback == null) return
         //开始保存
@@ -229,7 +229,7 @@ object SaveUtils {
             }
 
             private val progressSty: String by lazy {
-                BaseApp.context.resources.getString(R.string.label_saving_progress)
+                BaseApp.getContext().resources.getString(R.string.label_saving_progress)
             }
 
             override fun onProgress(progress: Int) {

@@ -28,7 +28,7 @@ internal inline fun ImageBean.toImageSource(): ImageSource? {
 			mediaBean?.run {
 				// Prefers the uri; absolutePath is used only when uri is null. A null mediaBean
 				// gives null.
-				uri?.let { ImageSource.Builder.create(it) } ?: ImageSource.Builder.create(absolutePath)
+				uri?.let { ImageSource.Builder.create(it) } ?: ImageSource.Builder.create(absolutePath!!)
 			}
 		}
 		ImageType.NET -> {

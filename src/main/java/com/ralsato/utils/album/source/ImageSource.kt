@@ -190,7 +190,7 @@ interface ImageSource {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    File(path).getImageContentUri(BaseApp.context)?.let {
+                    File(path).getImageContentUri(BaseApp.getContext())?.let {
                         return UriSource(it).inputStream
                     }
                 }
@@ -258,7 +258,7 @@ interface ImageSource {
             get() {
                 var path = cachedPath
                 if (path == null) {
-                    path = MediaUtils.getPathByUri4kitkat(BaseApp.context, uri)
+                    path = MediaUtils.getPathByUri4kitkat(BaseApp.getContext(), uri)
                     if (path != null) {
                         cachedPath = path
                     }
@@ -279,17 +279,17 @@ interface ImageSource {
                         this.uri.toString().contains("android_asset") -> {
                             val uriStr = this.uri.toString()
                             val split = uriStr.split("android_asset/").toTypedArray()
-                            BaseApp.context.assets.open(split[split.size - 1])
+                            BaseApp.getContext().assets.open(split[split.size - 1])
                         }
                         else -> {
-                            BaseApp.context.contentResolver.openInputStream(uri)
+                            BaseApp.getContext().contentResolver.openInputStream(uri)
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     //读取失败时，媒体库uri改用对应的文件路径读取
                     if (uri.toString().contains("media/external")) {
-                        val realPath: String? = MediaUtils.getPathByUri4kitkatBelow(BaseApp.context, uri)
+                        val realPath: String? = MediaUtils.getPathByUri4kitkatBelow(BaseApp.getContext(), uri)
                         val src = FileSource(realPath ?: uri.path ?: return null)
                         return src.inputStream
                     }

@@ -35,7 +35,7 @@ class AlertDefaultStyleBuild(private val factory: DialogBuildFactory) : BaseBuil
     /**
      * Created once per builder and shared by every buildAlertBean call.
      */
-    private val defaultStyle: DefaultAlertStyle = DefaultAlertStyle(factory.getContext())
+    private val defaultStyle: DefaultAlertStyle = DefaultAlertStyle(factory.context)
     private var isShowButtonGradientColor: Boolean = false
     private var isShowCloseButton: Boolean = false
     /**
@@ -210,9 +210,9 @@ class AlertDefaultStyleBuild(private val factory: DialogBuildFactory) : BaseBuil
 
         // The flags are applied before bindAlertBean, so the style is configured when the bean is
         // bound.
-        defaultStyle.setShowButtonGradientColor(isShowButtonGradientColor)
-        defaultStyle.setSingleButton(isSingleButton)
-        defaultStyle.setShowCloseButton(isShowCloseButton)
+        defaultStyle.isShowButtonGradientColor = isShowButtonGradientColor
+        defaultStyle.isSingleButton = isSingleButton
+        defaultStyle.isShowCloseButton = isShowCloseButton
         defaultStyle.bindAlertBean(bean)
 
         // Cached so that build() reuses this bean instead of rebuilding it.

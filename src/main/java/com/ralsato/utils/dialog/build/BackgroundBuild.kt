@@ -9,7 +9,7 @@ import com.ralsato.utils.dialog.drawable.BackgroundDrawable
 /**
  * 根据view宽高，设置支持宽高的背景
  */
-internal class BackgroundBuild<T>(private val build: T) : BaseBuild<T>(), ViewTreeObserver.OnGlobalLayoutListener {
+class BackgroundBuild<T>(private val build: T) : BaseBuild<T>(), ViewTreeObserver.OnGlobalLayoutListener {
 
 
     private var mBackgroundDrawable: BackgroundDrawable? = null

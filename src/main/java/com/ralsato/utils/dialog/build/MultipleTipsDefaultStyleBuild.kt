@@ -110,10 +110,10 @@ class MultipleTipsDefaultStyleBuild(private val factory: DialogBuildFactory) : B
      */
     fun setSpaceItemPositionDecoration(type: Int? = null, space: Int? = null): MultipleTipsDefaultStyleBuild {
         type?.let {
-            defaultStyle.setDecorationType(type)
+            defaultStyle.decorationType = type
         }
         space?.let {
-            defaultStyle.setDecorationSpace(space)
+            defaultStyle.decorationSpace = space
         }
         return this
     }
@@ -121,14 +121,14 @@ class MultipleTipsDefaultStyleBuild(private val factory: DialogBuildFactory) : B
     fun buildMultipleTipsBean(): MultipleTipsBean {
         val multipleTipsBean = multipleTipsBean ?: MultipleTipsBean()
         multipleTipsBean.apply {
-            setTitleBean(createTextBean(titleResId, titleString))
-            setContent1Bean(createTextBean(content1ResId, content1String))
-            setBottomBean(createTextBean(bottomResId, bottomString))
-            setPadding(padding)
+            titleBean = createTextBean(titleResId, titleString)
+            content1Bean = createTextBean(content1ResId, content1String)
+            bottomBean = createTextBean(bottomResId, bottomString)
+            padding = this@MultipleTipsDefaultStyleBuild.padding
         }
         // The close-button flag reaches the style only here. Changing it later has no effect until
         // this runs again.
-        defaultStyle.setShowCloseButton(isShowCloseButton)
+        defaultStyle.isShowCloseButton = isShowCloseButton
         val itemSize = itemList.size
         // With no items, setItemList is never called, and the bean keeps whatever list it had.
         if (itemSize > 0) {
@@ -136,7 +136,7 @@ class MultipleTipsDefaultStyleBuild(private val factory: DialogBuildFactory) : B
             for (i in 0 until itemSize){
                 mTextBeanList.add(itemList[i].createMultipleTipsItemBean())
             }
-            multipleTipsBean.setItemList(mTextBeanList)
+            multipleTipsBean.itemList = mTextBeanList
         }
 
         // The style is bound to the finished bean, including padding and items.
@@ -152,7 +152,7 @@ class MultipleTipsDefaultStyleBuild(private val factory: DialogBuildFactory) : B
      */
     private fun createTextBean(res: Int?, text: String?): TextBean? {
         if (res == null && text == null) return null
-        return TextBean(textRes = res, text = text)
+        return TextBean(textResId = res, textString = text)
     }
 
     /**
@@ -174,12 +174,12 @@ class MultipleTipsDefaultStyleBuild(private val factory: DialogBuildFactory) : B
     data class Bean(val text: String? = null, val textRes: Int? = null, val rightText: String? = null, val rightTextRes: Int? = null) {
         internal fun createMultipleTipsItemBean(): MultipleTipsItemBean {
             return MultipleTipsItemBean().also {item ->
-                item.setDefaultTextBean(TextBean(textRes = textRes, text = this@Bean.text))
+                item.defaultTextBean = TextBean(textResId = textRes, textString = this@Bean.text)
                 // The selected state uses the same text as the default state.
-                item.setSelectTextBean(TextBean(textRes = textRes, text = this@Bean.text))
+                item.selectTextBean = TextBean(textResId = textRes, textString = this@Bean.text)
                 // A right text bean is created only when a right string or resource exists.
                 if (rightText != null || rightTextRes != null) {
-                    item.setRightTextBean(TextBean(textRes = rightTextRes, text = rightText))
+                    item.rightTextBean = TextBean(textResId = rightTextRes, textString = rightText)
                 }
             }
         }

@@ -95,12 +95,12 @@ class MultipleTipsDefaultStyleTwoBuild(private val factory: DialogBuildFactory) 
     fun buildMultipleTipsBean(): MultipleTipsBean {
         // A second call refills the bean cached earlier instead of creating a new one.
         val multipleTipsBean = this.multipleTipsBean ?: MultipleTipsBean()
-        multipleTipsBean.setTitleBean(createTextBean(titleResId, titleString))
-        multipleTipsBean.setContent1Bean(createTextBean(content1ResId, content1String))
-        multipleTipsBean.setPadding(padding)
+        multipleTipsBean.titleBean = createTextBean(titleResId, titleString)
+        multipleTipsBean.content1Bean = createTextBean(content1ResId, content1String)
+        multipleTipsBean.padding = padding
         // The close-button and split-line flags are set on the style before the bean is bound.
-        defaultStyle.setShowCloseButton(isShowCloseButton)
-        defaultStyle.setShowSplitLine(isShowSplitLine)
+        defaultStyle.isShowCloseButton = isShowCloseButton
+        defaultStyle.isShowSplitLine = isShowSplitLine
         val size = itemList.size
         // With no items, setItemList is never called, so the bean keeps whatever list it already
         // holds.
@@ -109,7 +109,7 @@ class MultipleTipsDefaultStyleTwoBuild(private val factory: DialogBuildFactory) 
             itemList.forEach {
                 list.add(it.createMultipleTipsItemBean())
             }
-            multipleTipsBean.setItemList(list)
+            multipleTipsBean.itemList = list
         }
         defaultStyle.bindMultipleTipsBean(multipleTipsBean)
         // Cached so that build() and later calls reuse this instance.
@@ -132,8 +132,8 @@ class MultipleTipsDefaultStyleTwoBuild(private val factory: DialogBuildFactory) 
         internal fun createMultipleTipsItemBean(): MultipleTipsItemBean {
             val bean = MultipleTipsItemBean()
             // Default and selected states get separate TextBean instances that hold the same text.
-            bean.setDefaultTextBean(TextBean(textResId = textRes, textString = text))
-            bean.setSelectTextBean(TextBean(textResId = textRes, textString = text))
+            bean.defaultTextBean = TextBean(textResId = textRes, textString = text)
+            bean.selectTextBean = TextBean(textResId = textRes, textString = text)
             return bean
         }
     }

@@ -74,8 +74,8 @@ open class TextViewBuild<T>(private val build: T) : BaseBuild<T>() {
             textString = textBean.textString
             textResId = textBean.textResId
             gravity = textBean.gravity
-            lineSpacingAdd = textBean.getLineSpacingAdd()
-            lineSpacingMult = textBean.getLineSpacingMult()
+            lineSpacingAdd = textBean.lineSpacingAdd
+            lineSpacingMult = textBean.lineSpacingMult
             textBean.background?.let {
                 buildBackground().setBackgroundDrawable(it)
             }

@@ -74,7 +74,7 @@ class AlertController(val mBuild: Build, dialog: Dialog) :
 
     class Build(
         binding: DialogSuperBinding, private val factory: DialogBuildFactory
-    ) : DialogController.Build(binding) {
+    ) : DialogController.Build<DialogSuperBinding, Dialog>(binding) {
         val closeImageView: ImageView
         val titleTextView: AutoFitTextView
         val confirmTextView: AutoFitTextView
@@ -234,7 +234,7 @@ class AlertController(val mBuild: Build, dialog: Dialog) :
             // With a drawable, both dividers are hidden and the confirm button is re-anchored
             // below.
             val isShowHorizontalDividing =
-                confirmTextViewBuild?.background?.backgroundDrawable == null
+                confirmTextViewBuild?.getBackground()?.getBackgroundDrawable() == null
             var isShowVerticalDividing = isShowHorizontalDividing
             // A single button gets a minimum width of 240 dp and never shows the vertical divider,
             // since there is no cancel button beside it.
@@ -245,7 +245,7 @@ class AlertController(val mBuild: Build, dialog: Dialog) :
             showView(isShowHorizontalDividing, binding.horizontalDividing)
             showView(isShowVerticalDividing, binding.verticalDividing)
 
-            confirmTextViewBuild?.background?.backgroundDrawable?.let {
+            confirmTextViewBuild?.getBackground()?.getBackgroundDrawable()?.let {
 
                 // This check reads visibility set by initView, so initView must run first. Only
                 // when the bottom prompt is GONE is confirm tied to the parent bottom with a 20 dp

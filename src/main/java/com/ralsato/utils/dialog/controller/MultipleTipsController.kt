@@ -90,7 +90,7 @@ class MultipleTipsController(val mBuild: Build, dialog: Dialog) :
     }
 
     class Build(binding: DialogSuperBinding, private val factory: DialogBuildFactory) :
-            DialogController.Build(binding) {
+            DialogController.Build<DialogSuperBinding, Dialog>(binding) {
         val closeImageView: ImageView
         val titleTextView: AutoFitTextView
         val bottomPromptTextView: AutoFitTextView
@@ -120,7 +120,7 @@ class MultipleTipsController(val mBuild: Build, dialog: Dialog) :
             val dialog = createDialog()
             bindDialog(dialog)
             val controller = MultipleTipsController(this, dialog)
-            factory.controller = controller
+            factory.setController(controller)
             return controller
         }
 

@@ -102,7 +102,7 @@ class SimpleController(build: Build, dialog: Dialog) : DialogController<DialogSu
     }
 
     class Build(binding: DialogSuperBinding, private val factory: DialogBuildFactory) :
-            DialogController.Build(binding) {
+            DialogController.Build<DialogSuperBinding, Dialog>(binding) {
         val simpleTextView: AutoFitTextView
         private var simpleTextViewBuild: TextViewBuild<Build>? = null
 
@@ -115,7 +115,7 @@ class SimpleController(build: Build, dialog: Dialog) : DialogController<DialogSu
             val dialog = createDialog()
             bindDialog(dialog)
             val controller = SimpleController(this, dialog)
-            factory.controller = controller
+            factory.setController(controller)
             return controller
         }
 
