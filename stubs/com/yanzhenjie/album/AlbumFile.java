@@ -1,6 +1,10 @@
 // Stands in for the album library fork's AlbumFile (com.yanzhenjie.album): one picked media file.
 package com.yanzhenjie.album;
 
+import android.net.Uri;
+
+import java.io.File;
+
 public class AlbumFile {
     private final String path;
     private final int mediaType;
@@ -12,6 +16,10 @@ public class AlbumFile {
 
     public String getPath() {
         return path;
+    }
+
+    public Uri getUri() {
+        return Uri.fromFile(new File(path));
     }
 
     public int getMediaType() {

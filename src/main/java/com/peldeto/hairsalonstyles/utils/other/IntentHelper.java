@@ -33,7 +33,7 @@ public class IntentHelper {
         return "market://details?id=" + pkgName;
     }
 
-    private static String getPlayStoreURL(Context context) {
+    public static String getPlayStoreURL(Context context) {
         return "http://play.google.com/store/apps/details?id=" + context.getPackageName();
     }
 

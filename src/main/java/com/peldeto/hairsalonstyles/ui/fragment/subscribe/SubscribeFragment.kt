@@ -128,7 +128,7 @@ class SubscribeFragment : BaseViewDataBindingFragment<FragmentGoogleUpgradeVipBi
         // The callback may arrive after the fragment is detached, so the list is only replaced
         // while an activity is attached.
         if (this.activity != null) {
-            subAdapter.setNewInstance(arrayList)
+            subAdapter.setNewInstance(arrayList.toMutableList())
         }
     }
 
