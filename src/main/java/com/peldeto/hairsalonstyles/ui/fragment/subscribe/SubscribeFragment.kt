@@ -124,7 +124,7 @@ class SubscribeFragment : BaseViewDataBindingFragment<FragmentGoogleUpgradeVipBi
         toast(R.string.label_purchase_sub_restore)
     }
 
-    override fun onPurchaseList(arrayList: List<SubBean>) {
+    override fun onPurchaseList(arrayList: MutableList<SubBean>) {
         // The callback may arrive after the fragment is detached, so the list is only replaced
         // while an activity is attached.
         if (this.activity != null) {

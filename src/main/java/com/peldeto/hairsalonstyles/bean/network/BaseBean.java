@@ -1,0 +1,22 @@
+package com.peldeto.hairsalonstyles.bean.network;
+
+/**
+ * Base of the server response beans: the response state and its info message.
+ */
+public class BaseBean {
+    private int state;
+    private String info;
+
+    public BaseBean() {
+    }
+
+    public BaseBean(int state, String info) {
+        this.state = state;
+        this.info = info;
+    }
+
+    /** A text field for display: null reads as "". */
+    protected String getValue(String value) {
+        return value == null ? "" : value;
+    }
+}
