@@ -1,9 +1,10 @@
 package com.peldeto.hairsalonstyles.bean.network;
 
 /**
- * Base of the server response beans: the response state and its info message.
+ * Base of the server response beans: the response state and its message.
  */
 public class BaseBean {
+
     private int state;
     private String info;
 

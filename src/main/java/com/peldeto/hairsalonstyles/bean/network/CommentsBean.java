@@ -5,9 +5,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * The comments of a goods item: the comment count header row (type 0) and its comments (type 1).
+ * The comments of a goods item: the count row (item type 0) and its comments (item type 1).
  */
-public class CommentsBean extends BaseBean implements MultiItemEntity {
+public class CommentsBean implements MultiItemEntity {
+
     private List<CommentBean> comments;
 
     public List<CommentBean> getComments() {

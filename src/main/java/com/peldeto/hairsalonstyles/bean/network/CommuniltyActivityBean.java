@@ -1,11 +1,13 @@
 package com.peldeto.hairsalonstyles.bean.network;
 
 /**
- * The community's activity list; ActivityBean is one activity with English and Chinese texts and
- * the name of its bundled icon (act0..act8).
+ * Holder of the community activity entry type.
  */
-public class CommuniltyActivityBean extends BaseBean {
+public class CommuniltyActivityBean {
 
+    /**
+     * One activity: names and descriptions in two languages, and its icon name (act0..act5).
+     */
     public static class ActivityBean {
         private String name;
         private String namech;

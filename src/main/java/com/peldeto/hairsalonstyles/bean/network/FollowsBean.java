@@ -1,18 +1,18 @@
 package com.peldeto.hairsalonstyles.bean.network;
 
 /**
- * A user's follow list; FollowBean is one followed or following user.
+ * Holder of the followed or following user type.
  */
-public class FollowsBean extends BaseBean {
+public class FollowsBean {
 
     public static class FollowBean {
-        private String fanspid;
+        private String headurl;
         private String name;
         private String nick;
-        private String headurl;
+        private String fanspid;
 
-        public String getFanspid() {
-            return fanspid;
+        public String getHeadurl() {
+            return headurl;
         }
 
         public String getName() {
@@ -23,8 +23,8 @@ public class FollowsBean extends BaseBean {
             return nick;
         }
 
-        public String getHeadurl() {
-            return headurl;
+        public String getFanspid() {
+            return fanspid;
         }
     }
 }
