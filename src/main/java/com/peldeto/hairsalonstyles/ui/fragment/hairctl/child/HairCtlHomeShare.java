@@ -291,9 +291,9 @@ public class HairCtlHomeShare extends BaseBackFragment {
         // Android Q and later share the stored uri; older versions share the file path.
         if (!TextUtils.isEmpty(savePath)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startActivity(IntentUtils.getShareImageIntent(getString(R.string.app_name), uri));
+                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), uri));
             } else {
-                startActivity(IntentUtils.getShareImageIntent(getString(R.string.app_name), savePath));
+                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), savePath));
             }
         } else {
             // Unlike the save action, this save does not set the broadcast flag.
@@ -314,11 +314,11 @@ public class HairCtlHomeShare extends BaseBackFragment {
                                     .Images.Media.EXTERNAL_CONTENT_URI);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 Log.e("test_", file.getAbsolutePath());
-                                startActivity(IntentUtils.getShareImageIntent(getString(R.string.app_name), FileToUriUtils.fileToUri(getActivity(), InitApp.getContext().
+                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), FileToUriUtils.fileToUri(getActivity(), InitApp.getContext().
                                         getExternalCacheDir().getAbsolutePath().split("/")[index], MediaStore
                                         .Images.Media.EXTERNAL_CONTENT_URI)));
                             } else {
-                                startActivity(IntentUtils.getShareImageIntent(getString(R.string.app_name), file));
+                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), file));
                             }
                         }
 

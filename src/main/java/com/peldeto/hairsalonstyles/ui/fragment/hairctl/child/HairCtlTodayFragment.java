@@ -190,7 +190,7 @@ public class HairCtlTodayFragment extends BaseBackFragment {
     public void onMDoneClicked() {
         // Nothing happens until the container has something to save.
         if (mContainer.getSaveBitmap() != null) {
-            Bitmap bitmap = BitmapUtils.viewForCache(mContainer.getSaveBitmap());
+            String bitmap = BitmapUtils.viewForCache(mContainer.getSaveBitmap());
             start(HairCtlHomeShare.newInstance(bitmap,""));
         }
     }

@@ -364,7 +364,7 @@ public class HairWallCtlFragment extends BaseBackFragment {
                 if (objectColor.isShader()) {
                     operationContainerHair.updateHairShaderColor(objectColor);
                 } else {
-                    operationContainerHair.updateHairColor(objectColor.getmColor());
+                    operationContainerHair.updateHairColor(Integer.parseInt(objectColor.getmColor()));
                 }
                 break;
             case 1040:
