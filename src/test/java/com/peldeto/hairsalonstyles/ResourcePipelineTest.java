@@ -1,34 +1,26 @@
 package com.peldeto.hairsalonstyles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
+import android.graphics.Color;
 
-
-
-import com.google.gson.Gson;
-import com.peldeto.hairsalonstyles.bean.json.HairDefalutColorBean;
-import com.peldeto.hairsalonstyles.utils.assets.AssetsManager;
+import com.peldeto.hairsalonstyles.bean.ColorBean;
+import com.peldeto.hairsalonstyles.database.dao.ColorDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The app's merged resources and assets reach the code under Robolectric. */
+import java.util.List;
+
+/** DatabaseHelper seeds hair_color from assets json/hair_color.json; ColorDao reads it back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcePipelineTest {
     @Test
-    public void assetsAndResourcesLoad() {
-        Context context = RuntimeEnvironment.getApplication();
-        HairDefalutColorBean bean = new Gson().fromJson(
-                AssetsManager.getAssetsJSON(context, "json/hair_color.json"), HairDefalutColorBean.class);
-        assertEquals(0, bean.getColors().size() % 3);
-        assertTrue(bean.getShadeColors().size() > 0);
-        assertEquals("Hair Salon Styles", context.getString(R.string.app_name));
+    public void hairColorsSeededFromAssets() {
+        List<ColorBean> pure = new ColorDao().queryPureColor();
+        assertEquals(8, pure.size());
+        assertEquals(String.valueOf(Color.rgb(28, 20, 16)), pure.get(0).getmColor());
+        assertEquals(11, new ColorDao().queryAll().size());
     }
 }

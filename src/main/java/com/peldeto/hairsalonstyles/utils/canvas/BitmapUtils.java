@@ -15,8 +15,9 @@ import android.view.View;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
+import com.peldeto.hairsalonstyles.InitApp;
 import com.peldeto.hairsalonstyles.utils.other.FileUtils;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +44,7 @@ public class BitmapUtils {
     public static Bitmap bitmapByDrawableResId(int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
-        return BitmapFactory.decodeResource(Utils.getApp().getResources(), resId, options);
+        return BitmapFactory.decodeResource(InitApp.getContext().getResources(), resId, options);
     }
 
     public static Bitmap bitmapFilePath(String path) {
@@ -70,13 +71,13 @@ public class BitmapUtils {
      * The image at path, upright, reduced to at most the screen's pixel count.
      */
     public static Bitmap compressImageToBitmapAuto(String path) {
-        DisplayMetrics dm = Utils.getApp().getResources().getDisplayMetrics();
+        DisplayMetrics dm = InitApp.getContext().getResources().getDisplayMetrics();
         return compressImageToBitmapAuto(path, dm.widthPixels * dm.heightPixels);
     }
 
     public static Bitmap compressImageToBitmapAuto(Uri uri) {
-        DisplayMetrics dm = Utils.getApp().getResources().getDisplayMetrics();
-        Source source = () -> Utils.getApp().getContentResolver().openInputStream(uri);
+        DisplayMetrics dm = InitApp.getContext().getResources().getDisplayMetrics();
+        Source source = () -> InitApp.getContext().getContentResolver().openInputStream(uri);
         return upright(source, fit(source, dm.widthPixels * dm.heightPixels));
     }
 
@@ -262,9 +263,9 @@ public class BitmapUtils {
     }
 
     private static String saveCache(Bitmap bitmap, Bitmap.CompressFormat format, String suffix) {
-        String dir = Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/.cache";
+        String dir = DirConstants.SAVE_IMG_CACHE;
         String name = System.currentTimeMillis() + suffix;
-        FileUtils.saveImageToTargetDir(Utils.getApp(), bitmap, dir, name, false, format);
+        FileUtils.saveImageToTargetDir(InitApp.getContext(), bitmap, dir, name, false, format);
         return dir + "/" + name;
     }
 

@@ -8,8 +8,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.Utils;
+import com.peldeto.hairsalonstyles.InitApp;
 import com.peldeto.hairsalonstyles.bean.AlbumBean;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,7 +32,7 @@ import okhttp3.ResponseBody;
 public class FileUtils {
 
     private static String dataDir() {
-        return Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/.json";
+        return DirConstants.LOCAL_JSON_FILE_PATH;
     }
 
     public static void createDir(String dir) {
@@ -50,7 +51,7 @@ public class FileUtils {
     }
 
     public static String getAssestJsonString(String assetPath) {
-        try (InputStream in = Utils.getApp().getAssets().open(assetPath)) {
+        try (InputStream in = InitApp.getContext().getAssets().open(assetPath)) {
             return readText(in);
         } catch (IOException e) {
             e.printStackTrace();
@@ -147,7 +148,7 @@ public class FileUtils {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION,
                 MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media._ID};
-        try (Cursor cursor = Utils.getApp().getContentResolver().query(uri, projection, null, null,
+        try (Cursor cursor = InitApp.getContext().getContentResolver().query(uri, projection, null, null,
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 list.add(new AlbumBean(cursor.getString(0), cursor.getString(1), cursor.getString(2),
