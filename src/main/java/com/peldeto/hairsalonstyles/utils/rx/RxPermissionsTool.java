@@ -1,0 +1,10 @@
+package com.peldeto.hairsalonstyles.utils.rx;
+
+/**
+ * Permission request helper; BaseBackFragment keeps a Builder field.
+ */
+public class RxPermissionsTool {
+
+    public static class Builder {
+    }
+}
