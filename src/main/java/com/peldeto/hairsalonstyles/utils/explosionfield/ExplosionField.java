@@ -4,86 +4,104 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
- * A full-screen overlay on the activity that breaks a view into coloured particles flying out and
- * fading; the overlay takes itself off when the explosion ends.
+ * A transparent overlay on the activity's content that bursts a view into coloured particles
+ * which fly apart and fade out.
  */
 public class ExplosionField extends View {
+
     private static final long DURATION = 1024;
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float[][] mParticles;
-    private int[] mColors;
-    private float mProgress;
+    private static final int GRID = 15;
+
+    private final List<Explosion> explosions = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ExplosionField(Activity activity) {
-        super(activity);
-        ViewGroup root = activity.findViewById(android.R.id.content);
+        this((Context) activity);
+        ViewGroup root = activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT);
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void explode(View view, Animator.AnimatorListener listener) {
+    private ExplosionField(Context context) {
+        super(context);
+    }
+
+    /**
+     * Bursts the view where it is on screen; listener hears the end of the burst.
+     */
+    public void explode(View view, AnimatorListenerAdapter listener) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         int[] location = new int[2];
         getLocationOnScreen(location);
         rect.offset(-location[0], -location[1]);
-        int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        int step = UIUtils.dp2px(8);
-        Random random = new Random();
-        int cols = (w + step - 1) / step, rows = (h + step - 1) / step;
-        // x, y, dx, dy of each particle
-        mParticles = new float[cols * rows][];
-        mColors = new int[cols * rows];
-        for (int i = 0; i < cols; i++) {
-            for (int j = 0; j < rows; j++) {
-                int px = Math.min(w - 1, i * step), py = Math.min(h - 1, j * step);
-                mParticles[i * rows + j] = new float[]{rect.left + px, rect.top + py,
-                        (random.nextFloat() - 0.5f) * w * 2, (random.nextFloat() - 0.5f) * h * 2};
-                mColors[i * rows + j] = bitmap.getPixel(px, py);
-            }
-        }
-        bitmap.recycle();
-        view.setAlpha(0f);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION);
-        animator.addUpdateListener(animation -> {
-            mProgress = (float) animation.getAnimatedValue();
-            invalidate();
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
+        final Explosion explosion = new Explosion(bitmap, rect);
+        explosion.animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setAlpha(1f);
-                ((ViewGroup) getParent()).removeView(ExplosionField.this);
+                explosions.remove(explosion);
+                invalidate();
             }
         });
-        animator.addListener(listener);
-        animator.start();
+        explosion.animator.addListener(listener);
+        explosions.add(explosion);
+        explosion.animator.start();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (mParticles == null) {
-            return;
+        for (Explosion explosion : explosions) {
+            explosion.draw(canvas, paint);
         }
-        float radius = UIUtils.dp2px(4) * (1f - mProgress);
-        for (int i = 0; i < mParticles.length; i++) {
-            float[] p = mParticles[i];
-            mPaint.setColor(mColors[i]);
-            mPaint.setAlpha((int) (Color.alpha(mColors[i]) * (1f - mProgress)));
-            canvas.drawCircle(p[0] + p[2] * mProgress, p[1] + p[3] * mProgress, radius, mPaint);
+    }
+
+    private class Explosion {
+        final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION);
+        final float[] x, y, dx, dy, size;
+        final int[] color;
+
+        Explosion(Bitmap bitmap, Rect rect) {
+            int n = GRID * GRID;
+            x = new float[n]; y = new float[n]; dx = new float[n]; dy = new float[n]; size = new float[n];
+            color = new int[n];
+            Random random = new Random();
+            float spread = Math.max(rect.width(), rect.height()) + UIUtils.dp2px(40);
+            for (int i = 0; i < n; i++) {
+                int col = i % GRID, row = i / GRID;
+                color[i] = bitmap.getPixel((col * 2 + 1) * bitmap.getWidth() / (GRID * 2), (row * 2 + 1) * bitmap.getHeight() / (GRID * 2));
+                x[i] = rect.left + (col + 0.5f) * rect.width() / GRID;
+                y[i] = rect.top + (row + 0.5f) * rect.height() / GRID;
+                double angle = random.nextDouble() * 2 * Math.PI;
+                float distance = spread * (0.3f + random.nextFloat() * 0.7f);
+                dx[i] = (float) Math.cos(angle) * distance;
+                dy[i] = (float) Math.sin(angle) * distance;
+                size[i] = UIUtils.dp2px(2 + random.nextInt(3));
+            }
+            animator.addUpdateListener(a -> invalidate());
+        }
+
+        void draw(Canvas canvas, Paint paint) {
+            float t = (float) animator.getAnimatedValue();
+            for (int i = 0; i < x.length; i++) {
+                paint.setColor(color[i]);
+                paint.setAlpha((int) (android.graphics.Color.alpha(color[i]) * (1 - t)));
+                canvas.drawCircle(x[i] + dx[i] * t, y[i] + dy[i] * t, size[i] * (1 - t / 2), paint);
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.peldeto.hairsalonstyles.utils.rx;
 
 /**
- * Permission request helper; BaseBackFragment keeps a Builder field.
+ * Permission request helper; only its Builder type is referred to.
  */
 public class RxPermissionsTool {
 

@@ -8,10 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that can show a bitmap badge in its top-right corner.
+ * An ImageView that can show a picture badge in its top-right corner.
  */
 public class BGABadgeImageView extends AppCompatImageView {
-    private Bitmap mBadge;
+
+    private Bitmap badge;
 
     public BGABadgeImageView(Context context) {
         super(context);
@@ -25,21 +26,21 @@ public class BGABadgeImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void showDrawableBadge(Bitmap badge) {
-        mBadge = badge;
+    public void showDrawableBadge(Bitmap bitmap) {
+        badge = bitmap;
         invalidate();
     }
 
     public void hiddenBadge() {
-        mBadge = null;
+        badge = null;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mBadge != null) {
-            canvas.drawBitmap(mBadge, getWidth() - mBadge.getWidth(), 0, null);
+        if (badge != null) {
+            canvas.drawBitmap(badge, getWidth() - badge.getWidth(), 0, null);
         }
     }
 }

@@ -8,10 +8,11 @@ import android.util.AttributeSet;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * A RoundedImageView that can show a bitmap badge in its top-right corner.
+ * A RoundedImageView that can show a picture badge in its top-right corner.
  */
 public class BGABadgeRoundedImageView extends RoundedImageView {
-    private Bitmap mBadge;
+
+    private Bitmap badge;
 
     public BGABadgeRoundedImageView(Context context) {
         super(context);
@@ -21,25 +22,20 @@ public class BGABadgeRoundedImageView extends RoundedImageView {
         super(context, attrs);
     }
 
-    public BGABadgeRoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public BGABadgeRoundedImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public void showDrawableBadge(Bitmap badge) {
-        mBadge = badge;
-        invalidate();
-    }
-
-    public void hiddenBadge() {
-        mBadge = null;
+    public void showDrawableBadge(Bitmap bitmap) {
+        badge = bitmap;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mBadge != null) {
-            canvas.drawBitmap(mBadge, getWidth() - mBadge.getWidth(), 0, null);
+        if (badge != null) {
+            canvas.drawBitmap(badge, getWidth() - badge.getWidth(), 0, null);
         }
     }
 }

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Base of the colour selector's views: gives the laid-out size, 0 until layout.
+ * Base of the colour and hair views; they read their laid-out size through getmWidth/getmHeight
+ * (0 until the first layout).
  */
 public class BaseView extends View {
 
@@ -17,8 +18,8 @@ public class BaseView extends View {
         super(context, attrs);
     }
 
-    public BaseView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public int getmWidth() {

@@ -1,27 +1,21 @@
 package com.peldeto.hairsalonstyles.ui.weight.shade;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ComposeShader;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A colour panel: hue across, from full colour at the top to black at the bottom. A touch picks
- * the colour under it; the listener hears every change and the end of each drag.
+ * A horizontal hue strip. Touching or dragging picks the hue under the finger; the listener
+ * hears every change and the end of the drag.
  */
 public class ColorPickerView extends View {
-    private static final int RADIUS = 12;
-    private final Paint mPanelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float mX = -1, mY = -1;
-    private OnColorChangedListener mListener;
 
     public interface OnColorChangedListener {
         void onColorChanged(int color);
@@ -29,67 +23,60 @@ public class ColorPickerView extends View {
         void onColorMoveEnd();
     }
 
+    private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
+
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private OnColorChangedListener listener;
+    private float fraction;
+
     public ColorPickerView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ColorPickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public ColorPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mThumbPaint.setStyle(Paint.Style.STROKE);
-        mThumbPaint.setStrokeWidth(3);
-        mThumbPaint.setColor(Color.WHITE);
     }
 
     public void setOnColorChangedListener(OnColorChangedListener listener) {
-        mListener = listener;
+        this.listener = listener;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        int[] hues = new int[7];
-        for (int i = 0; i < hues.length; i++) {
-            hues[i] = Color.HSVToColor(new float[]{i * 60f % 360, 1f, 1f});
-        }
-        Shader hue = new LinearGradient(0, 0, w, 0, hues, null, Shader.TileMode.CLAMP);
-        Shader dark = new LinearGradient(0, 0, 0, h, Color.TRANSPARENT, Color.BLACK, Shader.TileMode.CLAMP);
-        mPanelPaint.setShader(new ComposeShader(hue, dark, PorterDuff.Mode.SRC_OVER));
+        barPaint.setShader(new LinearGradient(0, 0, w, 0, HUES, null, Shader.TileMode.CLAMP));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        canvas.drawRect(0, 0, getWidth(), getHeight(), mPanelPaint);
-        if (mX >= 0) {
-            canvas.drawCircle(mX, mY, RADIUS, mThumbPaint);
-        }
+        float r = getHeight() / 2f;
+        canvas.drawRoundRect(0, getHeight() / 4f, getWidth(), getHeight() * 3 / 4f, r / 2, r / 2, barPaint);
+        thumbPaint.setColor(Color.WHITE);
+        canvas.drawCircle(fraction * getWidth(), r, r * 0.9f, thumbPaint);
+        thumbPaint.setColor(colorAt(fraction));
+        canvas.drawCircle(fraction * getWidth(), r, r * 0.7f, thumbPaint);
     }
 
-    /**
-     * The colour at (x, y) of the panel.
-     */
-    public int getColor(float x, float y) {
-        float hue = Math.min(359.9f, 360f * x / Math.max(1, getWidth()));
-        float value = 1f - y / Math.max(1, getHeight());
-        return Color.HSVToColor(new float[]{hue, 1f, value});
-    }
-
+    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        mX = Math.max(0, Math.min(getWidth() - 1, event.getX()));
-        mY = Math.max(0, Math.min(getHeight() - 1, event.getY()));
+        fraction = getWidth() == 0 ? 0 : Math.max(0, Math.min(1, event.getX() / getWidth()));
         invalidate();
-        if (mListener != null) {
-            mListener.onColorChanged(getColor(mX, mY));
+        if (listener != null) {
+            listener.onColorChanged(colorAt(fraction));
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                mListener.onColorMoveEnd();
+                listener.onColorMoveEnd();
             }
         }
         return true;
+    }
+
+    private static int colorAt(float fraction) {
+        return Color.HSVToColor(new float[]{fraction * 360f % 360f, 1f, 1f});
     }
 }
