@@ -4,6 +4,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.peldeto.hairsalonstyles.DataBinderMapperImpl");
+        addMapper(new com.peldeto.hairsalonstyles.DataBinderMapperImpl());
     }
 }
