@@ -1,14 +1,18 @@
 package com.peldeto.hairsalonstyles.listener;
 
+import android.animation.ArgbEvaluator;
 import android.view.View;
 import android.widget.TextView;
 
 import com.shizhefei.view.indicator.Indicator;
 
 /**
- * Colours each tab's text between the unselected and the selected colour as the selection moves.
+ * Colours a tab's text between the unselected and the selected colour as the selection moves
+ * onto or away from it. The tab view is the TextView.
  */
 public class OnTransitionTextListener implements Indicator.OnTransitionListener {
+
+    private final ArgbEvaluator evaluator = new ArgbEvaluator();
     private int selectColor;
     private int unSelectColor;
 
@@ -20,18 +24,6 @@ public class OnTransitionTextListener implements Indicator.OnTransitionListener 
 
     @Override
     public void onTransition(View view, int position, float selectPercent) {
-        if (view instanceof TextView) {
-            ((TextView) view).setTextColor(blend(unSelectColor, selectColor, selectPercent));
-        }
-    }
-
-    private static int blend(int from, int to, float percent) {
-        int color = 0;
-        for (int shift = 0; shift < 32; shift += 8) {
-            int a = (from >>> shift) & 0xFF;
-            int b = (to >>> shift) & 0xFF;
-            color |= (a + Math.round((b - a) * percent)) << shift;
-        }
-        return color;
+        ((TextView) view).setTextColor((int) evaluator.evaluate(selectPercent, unSelectColor, selectColor));
     }
 }

@@ -3,14 +3,15 @@ package com.peldeto.hairsalonstyles.bean.face;
 import android.graphics.PorterDuff;
 
 /**
- * Where a bitmap is drawn in StarHairView: offset, scale, rotation, corner and the xfermode
- * (modle) it is clipped with; a null modle draws it plainly.
+ * Where a picture is drawn: offset, scale, rotation, corner rounding, and the blend mode
+ * (modle) used to cut it to a shape, or null to draw it plainly.
  */
 public class LocationInfoBean {
-    private int offsetX;
-    private int offsetY;
-    private float scaleX = 1;
-    private float scaleY = 1;
+
+    private float offsetX;
+    private float offsetY;
+    private float scaleX = 1f;
+    private float scaleY = 1f;
     private float rotate;
     private int fillet;
     private PorterDuff.Mode modle;
@@ -18,7 +19,7 @@ public class LocationInfoBean {
     public LocationInfoBean() {
     }
 
-    public LocationInfoBean(int offsetX, int offsetY, float scaleX, float scaleY, float rotate, int fillet, PorterDuff.Mode modle) {
+    public LocationInfoBean(float offsetX, float offsetY, float scaleX, float scaleY, float rotate, int fillet, PorterDuff.Mode modle) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.scaleX = scaleX;
@@ -28,19 +29,19 @@ public class LocationInfoBean {
         this.modle = modle;
     }
 
-    public int getOffsetX() {
+    public float getOffsetX() {
         return offsetX;
     }
 
-    public void setOffsetX(int offsetX) {
+    public void setOffsetX(float offsetX) {
         this.offsetX = offsetX;
     }
 
-    public int getOffsetY() {
+    public float getOffsetY() {
         return offsetY;
     }
 
-    public void setOffsetY(int offsetY) {
+    public void setOffsetY(float offsetY) {
         this.offsetY = offsetY;
     }
 

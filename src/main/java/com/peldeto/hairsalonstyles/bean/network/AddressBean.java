@@ -1,10 +1,13 @@
 package com.peldeto.hairsalonstyles.bean.network;
 
 /**
- * Holder of the address row type: one saved delivery address of the user.
+ * Holder of the delivery address row type.
  */
 public class AddressBean {
 
+    /**
+     * One row of the address table; every column is kept as text.
+     */
     public static class AddrBean {
         private String id;
         private String addrid;
@@ -20,7 +23,9 @@ public class AddressBean {
         private String zip;
         private String status;
 
-        public AddrBean(String id, String addrid, String pubid, String fname, String lname, String phone, String email, String country, String province, String city, String street, String zip, String status) {
+        public AddrBean(String id, String addrid, String pubid, String fname, String lname, String phone,
+                        String email, String country, String province, String city, String street,
+                        String zip, String status) {
             this.id = id;
             this.addrid = addrid;
             this.pubid = pubid;

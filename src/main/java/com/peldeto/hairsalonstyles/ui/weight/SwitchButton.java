@@ -1,6 +1,8 @@
 package com.peldeto.hairsalonstyles.ui.weight;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,63 +11,85 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.Nullable;
-
 /**
- * A two-position switch (0 left, 1 right); a tap moves it to the other position and reports it.
+ * A segmented switch; its segments are the texts of android:entries (two unlabelled ones when
+ * absent). Tapping a segment checks it and tells the listener its position.
  */
 public class SwitchButton extends View {
+
     public interface OnChangeListener {
         void onChange(int position);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private OnChangeListener onChangeListener;
-    private int checkedPosition = 0;
+    private CharSequence[] entries;
+    private CharSequence[] shown;
+    private int checked;
+    private OnChangeListener listener;
 
     public SwitchButton(Context context) {
         this(context, null);
     }
 
-    public SwitchButton(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        setClickable(true);
+    public SwitchButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public void setOnChangeListener(OnChangeListener onChangeListener) {
-        this.onChangeListener = onChangeListener;
+    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        entries = a.getTextArray(0);
+        a.recycle();
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(getResources().getDisplayMetrics().density * 13);
+        notifyDataSetChange();
     }
 
-    public void setCheckedPosition(int position) {
-        checkedPosition = position;
-        invalidate();
+    public void setOnChangeListener(OnChangeListener listener) {
+        this.listener = listener;
     }
 
+    /**
+     * Takes up the current entries and redraws.
+     */
     public void notifyDataSetChange() {
+        shown = entries != null && entries.length > 0 ? entries : new CharSequence[]{"", ""};
+        checked = Math.min(checked, shown.length - 1);
         requestLayout();
         invalidate();
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            setCheckedPosition(1 - checkedPosition);
-            if (onChangeListener != null) onChangeListener.onChange(checkedPosition);
-            performClick();
-        }
-        return true;
+    public void setCheckedPosition(int position) {
+        checked = Math.max(0, Math.min(shown.length - 1, position));
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float h = getHeight();
-        float half = getWidth() / 2f;
-        rect.set(0, 0, getWidth(), h);
+        float w = getWidth() / (float) shown.length;
+        float r = getHeight() / 2f;
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.LTGRAY);
-        canvas.drawRoundRect(rect, h / 2, h / 2, paint);
-        rect.set(checkedPosition * half, 0, checkedPosition * half + half, h);
+        canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), r, r, paint);
         paint.setColor(Color.WHITE);
-        canvas.drawRoundRect(rect, h / 2, h / 2, paint);
+        canvas.drawRoundRect(new RectF(checked * w, 0, (checked + 1) * w, getHeight()), r, r, paint);
+        for (int i = 0; i < shown.length; i++) {
+            paint.setColor(i == checked ? Color.BLACK : Color.DKGRAY);
+            canvas.drawText(shown[i].toString(), (i + 0.5f) * w, r - (paint.descent() + paint.ascent()) / 2, paint);
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && getWidth() > 0) {
+            int position = Math.max(0, Math.min(shown.length - 1, (int) (event.getX() * shown.length / getWidth())));
+            if (position != checked) {
+                checked = position;
+                invalidate();
+                if (listener != null) listener.onChange(position);
+            }
+        }
+        return true;
     }
 }

@@ -3,18 +3,22 @@ package com.peldeto.hairsalonstyles.ui.weight;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The list of the lens and album pages; its callers use it as a plain RecyclerView.
+ * The RecyclerView of the picture grids.
  */
 public class XRecyclerView extends RecyclerView {
+
     public XRecyclerView(Context context) {
         super(context);
     }
 
-    public XRecyclerView(Context context, @Nullable AttributeSet attrs) {
+    public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

@@ -1,9 +1,10 @@
 package com.peldeto.hairsalonstyles.utils.rx;
 
 /**
- * Permission requests; BaseBackFragment only keeps a Builder reference.
+ * Permission request helper; only its Builder type is referred to.
  */
 public class RxPermissionsTool {
+
     public static class Builder {
     }
 }
