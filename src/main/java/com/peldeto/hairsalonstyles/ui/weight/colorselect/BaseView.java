@@ -1,6 +1,8 @@
 package com.peldeto.hairsalonstyles.ui.weight.colorselect;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -28,5 +30,12 @@ public class BaseView extends View {
 
     public int getmHeight() {
         return getHeight();
+    }
+
+    /** The view as drawn, in a bitmap of its laid-out size (StarHairShowFragment saves it). */
+    public Bitmap getSaveBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(getmWidth(), getmHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
