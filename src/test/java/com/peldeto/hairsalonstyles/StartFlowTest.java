@@ -1,0 +1,62 @@
+package com.peldeto.hairsalonstyles;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.search.SearchMainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.setting.SettingFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.shop.ShopHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/** Issue 9: a fresh install shows the privacy agreement; agreeing opens the tabs on Make. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    @Test
+    public void privacyThenTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertNotNull(activity.findFragment(AppPrivacyPolicyAgreeFragment.class));
+        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
+        idle();
+        MainFragment main = activity.findFragment(MainFragment.class);
+        assertNotNull(main);
+        assertShown(main, MakeFragment.class);
+        BottomNavigationBar bar = activity.findViewById(R.id.bottom_navigation_bar);
+        Class<?>[] tabs = {ShopHomeFragment.class, MakeFragment.class, SearchMainFragment.class, SettingFragment.class};
+        for (int i : new int[]{0, 2, 3, 1}) {
+            // A tap: selectTab(i, true) would skip the unselect that switches the page.
+            ((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+                    .getChildAt(i).performClick();
+            idle();
+            assertShown(main, tabs[i]);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void assertShown(MainFragment main, Class<?> tab) {
+        SupportFragment f = main.findChildFragment((Class<SupportFragment>) tab);
+        assertNotNull(f);
+        assertFalse(tab.getSimpleName(), f.isHidden());
+        assertTrue(tab.getSimpleName(), f.getView() != null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
