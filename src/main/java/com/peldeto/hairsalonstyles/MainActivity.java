@@ -19,7 +19,6 @@ import com.peldeto.hairsalonstyles.services.HairDownloadService;
 import com.peldeto.hairsalonstyles.services.OrnamentDownloadService;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
-import com.peldeto.hairsalonstyles.utils.constants.Constants;
 import com.peldeto.hairsalonstyles.utils.other.EventBusUtils;
 import com.peldeto.hairsalonstyles.utils.other.IntentHelper;
 import com.peldeto.hairsalonstyles.utils.other.PrefHelper;
@@ -108,7 +107,7 @@ public class MainActivity extends SupportActivity implements OnNextCallback {
                 start(SubscribeFragment.newInstance());
                 break;
             case MainEvent.SHARE_QQ_WX:
-                share(event.getVals()[0], event.getVals()[1]);
+                share(event.getVals()[0]);
                 break;
             case MainEvent.SHOW_SHARE_VIP_DIALOG:
                 showShareOrVip(event.getVals());
@@ -131,8 +130,8 @@ public class MainActivity extends SupportActivity implements OnNextCallback {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
-    /** Shares the app's store link to the app the sheet's row names; a share earns saveType's pass. */
-    private void share(int chooseShareType, int saveType) {
+    /** Shares the app's store link to the app the sheet's row names. */
+    private void share(int chooseShareType) {
         int shareType;
         String packageName;
         switch (chooseShareType) {
@@ -153,22 +152,9 @@ public class MainActivity extends SupportActivity implements OnNextCallback {
                 shareType = ShareUtil.ShareType.SHARE_TYPE_FACEBOOK;
                 packageName = ShareUtil.SharePackage.SHARE_FACEBOOK_PACKAGES;
         }
-        if (!ShareUtil.share(this, shareType, ShareUtil.ShareType.SHARE_MSGTYPE_TEXT, packageName,
-                IntentHelper.getPlayStoreURL(this))) {
-            return;
-        }
-        PrefHelper prefHelper = new PrefHelper();
-        switch (saveType) {
-            case ChooseShareDialog.Type.LOCK_HAIR: Constants.IS_UNLOCK_HAIR = true; break;
-            case ChooseShareDialog.Type.LOCK_EYE: Constants.IS_UNLOCK_EYE = true; break;
-            case ChooseShareDialog.Type.LOCK_ORNAMENT: Constants.IS_UNLOCK_ORNAMENT = true; break;
-            case ChooseShareDialog.Type.SAVE_HAIR: prefHelper.setCanSaveHair().commit(); break;
-            case ChooseShareDialog.Type.SAVE_MAGIC: prefHelper.setCanSaveMagic().commit(); break;
-            case ChooseShareDialog.Type.SAVE_ORNAMENT: prefHelper.setCanSaveOrnament().commit(); break;
-            case ChooseShareDialog.Type.SAVE_BEAUTY: prefHelper.setCanSaveBeauty().commit(); break;
-            case ChooseShareDialog.Type.SAVE_STAR_HAIR: prefHelper.setCanSaveStarHair().commit(); break;
-            case ChooseShareDialog.Type.SAVE_STAR_FACE: prefHelper.setCanSaveStarFace().commit(); break;
-        }
+        // No pass is granted for a share: the VIP and save-limit checks stay in force.
+        ShareUtil.share(this, shareType, ShareUtil.ShareType.SHARE_MSGTYPE_TEXT, packageName,
+                IntentHelper.getPlayStoreURL(this));
     }
 
     /** vals: [0] 1002 a locked item or 1001 the save limit, [1] the ChooseShareDialog.Type. */
