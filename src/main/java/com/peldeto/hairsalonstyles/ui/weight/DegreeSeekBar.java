@@ -57,11 +57,12 @@ public class DegreeSeekBar extends View {
     public void setDegreeRange(int min, int max) {
         mMin = min;
         mMax = max;
-        setCurrentDegrees(mCurrent);
+        invalidate();
     }
 
     public void setCurrentDegrees(int degrees) {
-        mCurrent = Math.max(mMin, Math.min(mMax, degrees));
+        // Not clamped: callers may set the value before the range it belongs to.
+        mCurrent = degrees;
         mOffset = 0;
         invalidate();
     }
