@@ -6,12 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A horizontal ruler: one tick per degree, the current value under the centre mark. Dragging
- * sideways scrolls the ruler and changes the value within the range.
+ * A horizontal ruler of one tick per value; dragging it sideways moves the value under the centre
+ * mark within the range.
  */
 public class DegreeSeekBar extends View {
 
@@ -23,14 +24,15 @@ public class DegreeSeekBar extends View {
         void onScrollEnd();
     }
 
-    private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float tickSpace = getResources().getDisplayMetrics().density * 10;
-    private ScrollingListener listener;
-    private int minDegrees = 0;
-    private int maxDegrees = 100;
-    private float current;
-    private float lastX;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float mTickSpacing;
+    private int mMin = 0;
+    private int mMax = 100;
+    private int mCurrent = 0;
+    private float mLastX;
+    /** Drag not yet amounting to a whole tick. */
+    private float mOffset;
+    private ScrollingListener mListener;
 
     public DegreeSeekBar(Context context) {
         this(context, null);
@@ -42,42 +44,27 @@ public class DegreeSeekBar extends View {
 
     public DegreeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        tickPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(getResources().getDisplayMetrics().density * 12);
+        mTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        mPaint.setStrokeWidth(mTickSpacing / 5);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
     }
 
     public void setScrollingListener(ScrollingListener listener) {
-        this.listener = listener;
+        mListener = listener;
     }
 
     public void setDegreeRange(int min, int max) {
-        minDegrees = min;
-        maxDegrees = max;
-        current = Math.max(min, Math.min(max, current));
+        mMin = min;
+        mMax = max;
         invalidate();
     }
 
     public void setCurrentDegrees(int degrees) {
-        current = Math.max(minDegrees, Math.min(maxDegrees, degrees));
+        // Not clamped: callers may set the value before the range it belongs to.
+        mCurrent = degrees;
+        mOffset = 0;
         invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f;
-        float base = getHeight() * 0.7f;
-        for (int d = minDegrees; d <= maxDegrees; d++) {
-            float x = cx + (d - current) * tickSpace;
-            if (x < 0 || x > getWidth()) continue;
-            tickPaint.setColor(Color.GRAY);
-            float len = d % 5 == 0 ? getHeight() * 0.3f : getHeight() * 0.15f;
-            canvas.drawLine(x, base - len, x, base, tickPaint);
-        }
-        tickPaint.setColor(Color.WHITE);
-        canvas.drawLine(cx, getHeight() * 0.3f, cx, base, tickPaint);
-        textPaint.setColor(Color.WHITE);
-        canvas.drawText(String.valueOf(Math.round(current)), cx, getHeight() * 0.25f, textPaint);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -85,21 +72,59 @@ public class DegreeSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                if (listener != null) listener.onScrollStart();
+                mLastX = event.getX();
+                mOffset = 0;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                if (mListener != null) {
+                    mListener.onScrollStart();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
-                int before = Math.round(current);
-                current = Math.max(minDegrees, Math.min(maxDegrees, current - (event.getX() - lastX) / tickSpace));
-                lastX = event.getX();
-                if (listener != null && Math.round(current) != before) listener.onScroll(Math.round(current));
+                // Dragging left brings higher values under the centre mark.
+                mOffset += mLastX - event.getX();
+                mLastX = event.getX();
+                int steps = (int) (mOffset / mTickSpacing);
+                if (steps != 0) {
+                    mOffset -= steps * mTickSpacing;
+                    int value = Math.max(mMin, Math.min(mMax, mCurrent + steps));
+                    if (value != mCurrent) {
+                        mCurrent = value;
+                        if (mListener != null) {
+                            mListener.onScroll(mCurrent);
+                        }
+                    }
+                }
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (listener != null) listener.onScrollEnd();
+                mOffset = 0;
+                invalidate();
+                if (mListener != null) {
+                    mListener.onScrollEnd();
+                }
                 break;
         }
         return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float centerX = getWidth() / 2f;
+        float centerY = getHeight() * 0.6f;
+        mPaint.setColor(Color.GRAY);
+        for (int i = mMin; i <= mMax; i++) {
+            float x = centerX + (i - mCurrent) * mTickSpacing - mOffset;
+            if (x < 0 || x > getWidth()) {
+                continue;
+            }
+            float half = (i % 5 == 0 ? getHeight() / 5f : getHeight() / 10f);
+            canvas.drawLine(x, centerY - half, x, centerY + half, mPaint);
+        }
+        mPaint.setColor(Color.WHITE);
+        float half = getHeight() / 4f;
+        canvas.drawLine(centerX, centerY - half, centerX, centerY + half, mPaint);
+        canvas.drawText(String.valueOf(mCurrent), centerX, centerY - half - mPaint.getTextSize() / 3, mPaint);
     }
 }
