@@ -1,0 +1,108 @@
+package com.peldeto.hairsalonstyles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.setting.AboutUsFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Issue 10, jobs 1-4: the shell, the User centre and the subscription page, from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+    @Test
+    public void backOnceToastsTwiceFinishes() {
+        MainActivity activity = agreed();
+        activity.onBackPressed();
+        idle(1);
+        assertEquals(activity.getString(R.string.press_again_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        idle(1);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void secondStartGoesToTabs() {
+        agreed();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2);
+        assertNull(second.findFragment(AppPrivacyPolicyAgreeFragment.class));
+        assertNotNull(second.findFragment(MainFragment.class));
+    }
+
+    @Test
+    public void clearCacheThenAbout() throws Exception {
+        MainActivity activity = agreed();
+        File junk = new File(activity.getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[4096]);
+        }
+        tab(activity, 3);
+        TextView size = activity.findViewById(R.id.tvClearCache);
+        assertFalse(size.getText().toString(), "0K".equals(size.getText().toString()));
+        activity.findViewById(R.id.re_clear_cache).performClick();
+        idle(1);
+        assertFalse(junk.exists());
+        assertEquals("0K", size.getText().toString());
+        assertEquals(activity.getString(R.string.label_del_cache_success), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.re_about_us).performClick();
+        idle(2);
+        AboutUsFragment about = activity.findFragment(AboutUsFragment.class);
+        assertNotNull(about);
+        assertEquals("V1.1.1", ((TextView) about.getView().findViewById(R.id.string_version)).getText().toString());
+    }
+
+    @Test
+    public void subscribePageEmptyThenClose() {
+        MainActivity activity = agreed();
+        tab(activity, 3);
+        activity.findViewById(R.id.re_sub).performClick();
+        idle(2);
+        SubscribeFragment sub = activity.findFragment(SubscribeFragment.class);
+        assertNotNull(sub);
+        RecyclerView plans = sub.getView().findViewById(R.id.vip_item_recycler);
+        assertEquals(0, plans.getAdapter().getItemCount());
+        sub.getView().findViewById(R.id.btn_close).performClick();
+        idle(2);
+        assertNull(activity.findFragment(SubscribeFragment.class));
+    }
+
+    private static MainActivity agreed() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2);
+        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
+        idle(2);
+        return activity;
+    }
+
+    private static void tab(MainActivity activity, int i) {
+        ((ViewGroup) activity.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+                .getChildAt(i).performClick();
+        idle(2);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
