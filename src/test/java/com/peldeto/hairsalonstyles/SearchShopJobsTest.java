@@ -35,6 +35,8 @@ public class SearchShopJobsTest {
         tile(activity, R.id.mAll, 1);
         HairCategoryFragment category = activity.findFragment(HairCategoryFragment.class);
         assertNotNull(category);
+        assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles)[0],
+                ((androidx.appcompat.widget.Toolbar) category.getView().findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView styles = category.getView().findViewById(R.id.hairListView);
         int expected = HairJsonUtils.newInstance().getTempletListByNameClass("1").size();
         assertTrue(expected > 0);
