@@ -58,6 +58,8 @@ public class SearchShopJobsTest {
         activity.findViewById(R.id.mFree).performClick();
         idle(2);
         assertNotNull(activity.findFragment(TodayFreeFragment.class));
+        String today = HairJsonUtils.newInstance().getRadomHairByToDay("1").getMUrl();
+        assertEquals(today, HairJsonUtils.newInstance().getRadomHairByToDay("1").getMUrl());
         activity.onBackPressed();
         idle(2);
         activity.findViewById(R.id.mNew).performClick();
