@@ -97,9 +97,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (visible) {
             if (!lazyDone) {
                 lazyDone = true;
-                onLazyInitView(savedState);
+                // Posted as the library does: the view is laid out first.
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!enterAnimating && lazyDone) dispatchEnterEnd();
+                    if (!lazyDone || getView() == null) return;
+                    onLazyInitView(savedState);
+                    if (!enterAnimating) dispatchEnterEnd();
                 });
             }
             onSupportVisible();
