@@ -1,59 +1,323 @@
 package com.peldeto.hairsalonstyles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
+import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeShare;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.beauty.BeautyFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.cosmeticcontactlense.CosmeticFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairDetectionFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairDetectionResultFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairInformation;
+import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairRecommendCtlFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.starface.ChooseChangeTypeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.starface.StarFaceFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.starface.StarHairFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.starface.StarHairShowFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.tryornaments.TryOrnamentsCtlFragment;
+import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceObject;
+import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceView;
+import com.peldeto.hairsalonstyles.ui.weight.make.BeautyView;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /** Issue 12: the face and make-up tools of the Make tab's project grid (tiles 0-4), from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-
 public class MakeToolsJobsTest {
     @Test
-    public void explore() throws Exception {
-        Jobs.photo("face.jpg", 600, 800);
+    public void beautyEditorsSmoothWhitenAndSave() throws Exception {
         MainActivity a = projects();
-        Class<?>[] screens = {BeautyFragment.class, HairInformation.class, ChooseChangeTypeFragment.class, CosmeticFragment.class, TryOrnamentsCtlFragment.class};
-        for (int i = 0; i < 5; i++) {
-            tile(a, i);
-            if (i != 2) album(a);
-            Class<? extends Fragment> c = (Class) screens[i];
-            Jobs.await(() -> a.getSupportFragmentManager().getFragments().size() > 0 && top(a) != null && c.isInstance(top(a)));
-            System.out.println("TILE " + i + " -> " + top(a));
-            Jobs.idle(3);
+        BeautyFragment beauty = open(a, 0, BeautyFragment.class);
+        SupportFragment[] editors = (SupportFragment[]) Jobs.field(beauty, "fragments");
+        Jobs.await(() -> editors[2] != null && editors[2].getView() != null && editors[0].getView() != null);
+        BeautyView view = beauty.getView().findViewById(R.id.mBeauty);
+
+        click(beauty, R.id.btn_beauty_magic_Eye);
+        Jobs.await(() -> get(editors[0], "srcBmp") != null);
+        click(editors[0], R.id.mDone);
+        assertEquals(2, view.getEyeObjList().size());
+        assertTrue(editors[0].isHidden());
+
+        click(beauty, R.id.btn_beauty_ornament);
+        click(editors[2], R.id.mDone);
+        assertEquals(1, ((List<?>) Jobs.field(view, "ornamentObjList")).size());
+
+        click(beauty, R.id.btn_beauty_white);
+        Bitmap face = view.getFaceBmp();
+        slide(beauty.getView().findViewById(R.id.mSeekBar), 0.5f);
+        Jobs.await(() -> view.getFaceBmp() != face);
+        assertNotEquals(face, view.getFaceBmp());
+        slide(beauty.getView().findViewById(R.id.whiteSeekBar), 0.5f);
+        Jobs.await(() -> view.getBrightNum() > 0);
+        assertEquals(0.5f, view.getBrightNum(), 0.05f);
+
+        File saved = saveShare(a, beauty);
+        assertTrue(saved.getPath(), saved.getParent().equals(DirConstants.DIR_SAVE_SHARE_MAKEUPS) && saved.getName().endsWith("_makeups.jpg"));
+    }
+
+
+    @Test
+    public void hairRecommendChoicesStyleToSharePage() throws Exception {
+        MainActivity a = projects();
+        HairInformation info = open(a, 1, HairInformation.class);
+        click(info, R.id.mFace03);
+        click(info, R.id.mHair03);
+        click(info, R.id.mHairFat02);
+        click(info, R.id.imgMan);
+        click(info, R.id.mDone);
+        HairRecommendCtlFragment ctl = Jobs.notNull(a.findFragment(HairRecommendCtlFragment.class));
+        assertEquals(a.getResources().getStringArray(R.array.array_hair)[2], ((TextView) ctl.getView().findViewById(R.id.mHair)).getText());
+        assertEquals(a.getResources().getStringArray(R.array.array_hair_fat)[1], ((TextView) ctl.getView().findViewById(R.id.mHairFat)).getText());
+        assertEquals("0", get(ctl, "mSex"));
+        View container = ctl.getView().findViewById(R.id.mContainer);
+        Jobs.await(() -> get(container, "srcBmp") != null);
+        RecyclerView styles = ctl.getView().findViewById(R.id.mOptions).findViewById(R.id.mRecycler);
+        Jobs.await(() -> styles.getChildCount() > 0);
+        styles.getChildAt(0).findViewById(R.id.mRoot).performClick();
+        Jobs.await(() -> get(container, "mHair") != null);
+        click(ctl, R.id.mDone);
+        assertNotNull(a.findFragment(HairCtlHomeShare.class));
+    }
+
+    @Test
+    public void starFaceOnStarPhotoAndStarHairToResult() throws Exception {
+        MainActivity a = projects();
+        ChooseChangeTypeFragment choose = open(a, 2, ChooseChangeTypeFragment.class);
+        click(choose, R.id.btnChangeFace);
+        album(dialogOf(choose));
+        StarFaceFragment star = awaitScreen(a, StarFaceFragment.class);
+        RecyclerView stars = star.getView().findViewById(R.id.mRecycler);
+        Jobs.await(() -> stars.getChildCount() > 1 && get(star, "modelBmp") != null);
+        stars.getChildAt(1).findViewById(R.id.mFace).performClick();
+        Jobs.await(() -> get(star, "mCurrentStarFace") != null);
+        Jobs.idle(2);
+        stars.getChildAt(1).findViewById(R.id.mFace).performClick();
+        Jobs.idle(2);
+        View control = star.getView().findViewById(R.id.mControl);
+        assertEquals(View.VISIBLE, control.getVisibility());
+        View faceView = star.getView().findViewById(R.id.mStarFace);
+        Object model = get(faceView, "modelBitmap");
+        ((SeekBar) star.getView().findViewById(R.id.mSeekBarBrightness)).setProgress(180);
+        assertNotEquals(model, get(faceView, "modelBitmap"));
+        ((Toolbar) star.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mDone, 0);
+        StarHairShowFragment show = awaitScreen(a, StarHairShowFragment.class);
+        ((Toolbar) show.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mSaveShare, 0);
+        Jobs.idle(1);
+        assertEquals(a.getString(R.string.login_unavailable), ShadowToast.getTextOfLatestToast());
+
+        a.onBackPressed();
+        Jobs.idle(2);
+        a.onBackPressed();
+        Jobs.idle(2);
+        click(choose, R.id.btnChangeHair);
+        album(dialogOf(choose));
+        StarHairFragment hair = awaitScreen(a, StarHairFragment.class);
+        View hairView = hair.getView().findViewById(R.id.mContainerHair);
+        Jobs.await(() -> get(hairView, "mHair") != null);
+        ((Toolbar) hair.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mDone, 0);
+        assertNotNull(awaitScreen(a, StarHairShowFragment.class));
+    }
+
+    @Test
+    public void lensesOnBothEyesOpacityEraseSavePublish() throws Exception {
+        MainActivity a = projects();
+        CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+        View eyes = lens.getView().findViewById(R.id.eyeView);
+        Jobs.await(() -> get(eyes, "eyeLeft") != null);
+        BaseFaceObject left = (BaseFaceObject) get(eyes, "eyeLeft");
+        Bitmap a1 = (Bitmap) get(left, "bmp");
+        RecyclerView comics = lens.getView().findViewById(R.id.mOptionsFrameLayout).findViewById(R.id.mRecycler);
+        Jobs.await(() -> comics.getChildCount() > 0);
+        comics.getChildAt(0).findViewById(R.id.mBottom).performClick();
+        Jobs.idle(1);
+        assertNotEquals(a1, get(left, "bmp"));
+        assertEquals(get(left, "bmp"), get(get(eyes, "eyeRight"), "bmp"));
+
+        ((SeekBar) lens.getView().findViewById(R.id.mVerticalSeekBar)).setProgress(100);
+        assertEquals(154, get(left, "alpha"));
+        PointF cp = new PointF(((PointF) get(left, "cp")).x, ((PointF) get(left, "cp")).y);
+        drag(eyes, cp.x, cp.y, cp.x + 20, cp.y + 10);
+        assertEquals(cp.x + 20, ((PointF) get(left, "cp")).x, 1);
+
+        click(lens, R.id.bar_tool_eyesave);
+        File dir = new File(DirConstants.DIR_SAVE_SHARE_MAGIC_EYE);
+        Jobs.await(() -> dir.list() != null && dir.list().length == 1);
+        assertTrue(dir.listFiles()[0].getName().endsWith("_eye.jpg"));
+        click(lens, R.id.bar_tool_eyepulish);
+        assertEquals(a.getString(R.string.login_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dir.list().length);
+    }
+
+    @Test
+    public void ornamentsPlacedMovedRemovedAndSaved() throws Exception {
+        MainActivity a = projects();
+        TryOrnamentsCtlFragment f = open(a, 4, TryOrnamentsCtlFragment.class);
+        BaseFaceView view = f.getView().findViewById(R.id.ornamentView);
+        assertEquals(1, view.getBaseObjectList().size());
+        View sw = f.getView().findViewById(R.id.mSwitch);
+        drag(sw, sw.getWidth() * 0.75f, sw.getHeight() / 2f, sw.getWidth() * 0.75f, sw.getHeight() / 2f);
+        RecyclerView list = f.getView().findViewById(R.id.mRecycler);
+        list.getChildAt(1).findViewById(R.id.mParent).performClick();
+        Jobs.idle(1);
+        assertEquals(2, view.getBaseObjectList().size());
+
+        BaseFaceObject added = view.getBaseObjectList().get(1);
+        render(view);
+        PointF cp = new PointF(((PointF) get(added, "cp")).x, ((PointF) get(added, "cp")).y);
+        drag(view, cp.x, cp.y, cp.x + 40, cp.y + 30);
+        assertEquals(cp.y + 30, ((PointF) get(added, "cp")).y, 1);
+        render(view);
+        android.graphics.Rect close = ((android.graphics.drawable.Drawable) get(((List<?>) get(added, "toolCtlList")).get(3), "drawable")).getBounds();
+        drag(view, close.centerX(), close.centerY(), close.centerX(), close.centerY());
+        clickText(a, a.getString(R.string.label_dialog_confirm));
+        assertEquals(1, view.getBaseObjectList().size());
+
+        click(f, R.id.bar_tool_save);
+        File dir = new File(DirConstants.DIR_SAVE_SHARE_ORNAMENT);
+        Jobs.await(() -> dir.list() != null && dir.list().length == 1);
+        assertTrue(dir.listFiles()[0].getName().endsWith("_ornament.jpg"));
+    }
+
+    /** The hair test: answers lead through the 10 questions to result pages A-E (E has its own page). */
+    @Test
+    public void hairTestAnswersLeadToResultsAtoE() throws Exception {
+        MainActivity a = projects();
+        HairInformation info = open(a, 1, HairInformation.class);
+        String[] answers = {"NNNYN", "YYYYY", "NNNN", "NNY", "NNNYY"};
+        for (int result = 0; result < 5; result++) {
+            click(info, R.id.mHairCareful);
+            android.widget.ListView rows = a.findFragment(HairFragment.class).getView().findViewById(R.id.mListView);
+            rows.performItemClick(rows.getChildAt(0), 0, 0);
+            Jobs.idle(2);
+            for (char c : answers[result].toCharArray()) {
+                click(a.findFragment(HairDetectionFragment.class), c == 'Y' ? R.id.mBtnYes : R.id.mBtnNo);
+            }
+            Jobs.idle(1);
+            HairDetectionResultFragment page = a.findFragment(HairDetectionResultFragment.class);
+            assertEquals(result, ((androidx.viewpager.widget.ViewPager) page.getView().findViewById(R.id.mViewPager)).getCurrentItem());
+            ViewGroup shown = (ViewGroup) ((List<?>) get(page, "mListViews")).get(result);
+            assertEquals("Result " + (result + 1), ((TextView) shown.getChildAt(1)).getText());
             a.onBackPressed();
             Jobs.idle(2);
-            System.out.println("after back " + top(a));
+            a.onBackPressed();
+            Jobs.idle(2);
         }
     }
 
-    private static Fragment top(MainActivity a) {
-        java.util.List<Fragment> l = a.getSupportFragmentManager().getFragments();
-        return l.isEmpty() ? null : l.get(l.size() - 1);
+    // ---- helpers ----
+
+    private static Object get(Object o, String name) {
+        try {
+            return Jobs.field(o, name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File saveShare(MainActivity a, SupportFragment f) throws Exception {
+        Toolbar toolbar = f.getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.mSaveShare, 0);
+        Jobs.idle(1);
+        SaveShareDialog dialog = null;
+        for (Fragment d : f.getFragmentManager().getFragments()) if (d instanceof SaveShareDialog) dialog = (SaveShareDialog) d;
+        RecyclerView rows = (RecyclerView) Jobs.notNull(dialog).getView();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File dir = new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS);
+        Jobs.await(() -> dir.list() != null && dir.list().length > 0);
+        return dir.listFiles()[0];
+    }
+
+
+    private static <T extends SupportFragment> T awaitScreen(MainActivity a, Class<T> screen) throws Exception {
+        Jobs.await(() -> a.findFragment(screen) != null && a.findFragment(screen).getView() != null);
+        Jobs.idle(2);
+        return Jobs.notNull(a.findFragment(screen));
+    }
+
+    private static CustomDialog dialogOf(Fragment f) {
+        for (Fragment d : f.getFragmentManager().getFragments()) if (d instanceof CustomDialog) return (CustomDialog) d;
+        throw new AssertionError("no photo dialog");
+    }
+
+    /** Taps the view showing text in the activity's window (the alert stand-in's buttons). */
+    private static void clickText(MainActivity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        Jobs.notNull(v).performClick();
+        Jobs.idle(1);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Draws v once (tool icons get their places when drawn). */
+    private static void render(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger put down at (x0,y0) of v, moved to (x1,y1) and lifted. */
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x1, y1, 0));
+        Jobs.idle(1);
+    }
+
+    /** The seek bar's thumb dragged to the fraction f of its track. */
+    private static void slide(SeekBar bar, float f) {
+        float y = bar.getHeight() / 2f, x = bar.getPaddingLeft() + f * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        drag(bar, bar.getPaddingLeft(), y, x, y);
+    }
+
+    private static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        Jobs.idle(1);
     }
 
     /** Agreed start, Make tab, its second page (the project grid). */
-    private static MainActivity projects() {
+    private static MainActivity projects() throws Exception {
+        Jobs.photo("face.jpg", 600, 800);
         MainActivity a = Jobs.agreed();
         Jobs.tab(a, 1);
         ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.moretab_indicator)).getChildAt(0);
@@ -66,17 +330,18 @@ public class MakeToolsJobsTest {
         return a.findFragment(MainFragment.class).findChildFragment(MakeFragment.class).findChildFragment(ProjectPagerFragment.class);
     }
 
-    private static void tile(MainActivity a, int position) {
+    /** Taps a tile; tiles other than 2 ask for a photo: the album row picks the newest one. */
+    private static <T extends SupportFragment> T open(MainActivity a, int tile, Class<T> screen) throws Exception {
         RecyclerView list = grid(a).getView().findViewById(R.id.mRecycler);
-        list.scrollToPosition(position);
+        list.scrollToPosition(tile);
         Jobs.idle(1);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        list.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot).performClick();
         Jobs.idle(1);
+        if (tile != 2) album((CustomDialog) grid(a).getFragmentManager().findFragmentByTag("ProjectPagerFragment"));
+        return awaitScreen(a, screen);
     }
 
-    /** The photo dialog's album row: the newest photo in Pictures. */
-    private static void album(MainActivity a) throws Exception {
-        CustomDialog dialog = (CustomDialog) grid(a).getFragmentManager().findFragmentByTag("ProjectPagerFragment");
+    private static void album(CustomDialog dialog) throws Exception {
         dialog.getView().findViewById(R.id.liAlbum).performClick();
         Jobs.await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }

@@ -62,7 +62,7 @@ public class HairDetectionResultFragment extends BaseBackFragment implements Vie
      */
     private final int[] mLayouts = {R.layout.hair_recommend_hair_detection_result_1,
             R.layout.hair_recommend_hair_detection_result_2, R.layout.hair_recommend_hair_detection_result_3,
-            R.layout.hair_recommend_hair_detection_result_4, R.layout.hair_recommend_hair_detection_result_4};
+            R.layout.hair_recommend_hair_detection_result_4, R.layout.hair_recommend_hair_detection_result_5};
 
 
     /**
