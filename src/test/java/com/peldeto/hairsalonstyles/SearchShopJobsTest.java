@@ -1,40 +1,109 @@
 package com.peldeto.hairsalonstyles;
 
+import static com.peldeto.hairsalonstyles.Jobs.await;
+import static com.peldeto.hairsalonstyles.Jobs.field;
+import static com.peldeto.hairsalonstyles.Jobs.idle;
+import static com.peldeto.hairsalonstyles.Jobs.notNull;
+import static com.peldeto.hairsalonstyles.Jobs.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.ShopSubscriber;
+import com.peldeto.hairsalonstyles.dialog.CustomDialog;
+import com.peldeto.hairsalonstyles.server.ContentServer;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.HairCtlMainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlTodayFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.hairwall.HairStyleWallFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairDetectionFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HeadFormsFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.search.category.HairCategoryFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.shop.tab.NewFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.shop.tab.TodayFreeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.json.HairJsonUtils;
+import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
-/** Issue 14: the Search and Shop tabs, from MainActivity. */
+/** Issue 14: the Search and Shop tabs, from MainActivity; catalogue images come from the local content server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchShopJobsTest {
+    private static final int HAIR = Color.rgb(90, 50, 20);
+    private File content;
+    private JSONArray styles;
+    private ContentServer server;
+
+    /** Job 5's set-up: a PNG per catalogue image in the server's folder, the catalogue copy in APP_DIR/.json naming the server. */
+    @Before
+    public void contentServer() throws Exception {
+        content = Files.createTempDirectory("content").toFile();
+        JSONObject catalogue = new JSONObject(FileUtils.getAssestJsonString("json/6.json"));
+        styles = catalogue.getJSONArray("HairStyle");
+        serveImages();
+        server = ContentServer.start(content);
+        for (String key : new String[]{"rooturl", "rooturlEN", "rooturlCH"}) catalogue.put(key, server.url());
+        File copy = new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        HairJsonUtils.newInstance().recycle();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json").delete();
+        HairJsonUtils.newInstance().recycle();
+        ShopSubscriber.clear();
+    }
+
     @Test
     public void categoryTileOpensItsStyles() {
-        MainActivity activity = agreed();
+        MainActivity activity = Jobs.agreed();
         tab(activity, 2);
         tile(activity, R.id.mAll, 1);
-        HairCategoryFragment category = activity.findFragment(HairCategoryFragment.class);
-        assertNotNull(category);
+        HairCategoryFragment category = notNull(activity.findFragment(HairCategoryFragment.class));
         assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles)[0],
                 ((androidx.appcompat.widget.Toolbar) category.getView().findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView styles = category.getView().findViewById(R.id.hairListView);
@@ -45,15 +114,66 @@ public class SearchShopJobsTest {
 
     @Test
     public void consultationTileOpensHairTest() {
-        MainActivity activity = agreed();
+        MainActivity activity = Jobs.agreed();
         tab(activity, 2);
         tile(activity, R.id.mInformation, 0);
         assertNotNull(activity.findFragment(HairDetectionFragment.class));
     }
 
     @Test
+    public void catalogueImagesComeFromContentServer() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        assertEquals(server.url(), HairJsonUtils.newInstance().getRootUrl());
+        RecyclerView styles = category(activity);
+        Drawable tile = ((ImageView) row(styles, 0).findViewById(R.id.iv_hair)).getDrawable();
+        Bitmap shown = ((BitmapDrawable) tile).getBitmap();
+        assertEquals(HAIR, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4));
+    }
+
+    @Test
+    public void categoryFreeStyleOnPhotoPaidOnePrompts() throws Exception {
+        File photo = Jobs.photo("face.jpg", 600, 800);
+        MainActivity activity = Jobs.agreed();
+        RecyclerView styles = category(activity);
+        assertNull(field(row(styles, 0).findViewById(R.id.iv_hair), "badge"));
+        assertNotNull(field(row(styles, 1).findViewById(R.id.iv_hair), "badge"));
+        row(styles, 1).performClick();
+        idle(1);
+        assertPrompt(activity);
+        row(styles, 0).performClick();
+        idle(1);
+        pickPhoto(activity);
+        await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
+        assertEquals(photo.getPath(), field(notNull(activity.findFragment(HairCtlMainFragment.class)), "path"));
+        assertTrue(new File(DirConstants.SAVE_HAIR_BIG_PATH, "woman_f0.png").isFile());
+    }
+
+    @Test
+    public void offlineCategoryShowsEmptyViewUntilRetryOnline() {
+        MainActivity activity = Jobs.agreed();
+        ConnectivityManager network = activity.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        tab(activity, 2);
+        tile(activity, R.id.mAll, 1);
+        HairCategoryFragment category = notNull(activity.findFragment(HairCategoryFragment.class));
+        View empty = category.getView().findViewById(R.id.emptyLayout);
+        View list = category.getView().findViewById(R.id.hairListView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        empty.performClick();
+        idle(2);
+        assertEquals(View.GONE, list.getVisibility());
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        empty.performClick();
+        idle(2);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
     public void shopFreeNewSubscribe() {
-        MainActivity activity = agreed();
+        MainActivity activity = Jobs.agreed();
         tab(activity, 0);
         activity.findViewById(R.id.mFree).performClick();
         idle(2);
@@ -74,33 +194,185 @@ public class SearchShopJobsTest {
         assertNotNull(activity.findFragment(SubscribeFragment.class));
     }
 
+    @Test
+    public void shopBannerPagesOpenWallTestAndHeadForms() throws Exception {
+        File photo = Jobs.photo("face.jpg", 600, 800);
+        MainActivity activity = Jobs.agreed();
+        tab(activity, 0);
+        bannerPage(activity, 1);
+        assertNotNull(activity.findFragment(HairDetectionFragment.class));
+        activity.onBackPressed();
+        idle(2);
+        bannerPage(activity, 2);
+        assertNotNull(activity.findFragment(HeadFormsFragment.class));
+        activity.onBackPressed();
+        idle(2);
+        bannerPage(activity, 0);
+        pickPhoto(activity);
+        await(() -> activity.findFragment(HairStyleWallFragment.class) != null);
+        assertEquals(photo.getPath(), notNull(activity.findFragment(HairStyleWallFragment.class))
+                .getArguments().getString(HairStyleWallFragment.IMG_PATH));
+    }
+
+    @Test
+    public void newCardsSwipeTryPromptsNoThanksBack() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        NewFragment news = news(activity);
+        View[] cards = cards(news);
+        activity.findViewById(R.id.mWoman).performClick();
+        await(() -> cards[0].getBackground() != null && cards[1].getBackground() != null && cards[2].getBackground() != null);
+        assertNotNull(field(cards[2], "badge"));
+        swipe(news, cards[2]);
+        assertEquals(View.INVISIBLE, cards[2].getVisibility());
+        assertEquals(cards[1], field(news, "currentImgView"));
+        activity.findViewById(R.id.mTry).performClick();
+        idle(1);
+        assertPrompt(activity);
+        activity.findViewById(R.id.mNoThank).performClick();
+        idle(2);
+        assertNull(activity.findFragment(NewFragment.class));
+    }
+
+    @Test
+    public void subscriberTriesNewCardOnceItsImageIsLoaded() throws Exception {
+        ShopSubscriber.subscribe();
+        File photo = Jobs.photo("face.jpg", 600, 800);
+        for (File f : content.listFiles()) f.delete();
+        MainActivity activity = Jobs.agreed();
+        NewFragment news = news(activity);
+        View[] cards = cards(news);
+        assertNull(field(cards[2], "badge"));
+        activity.findViewById(R.id.mTry).performClick();
+        idle(1);
+        assertEquals(activity.getString(R.string.label_load_uri), ShadowToast.getTextOfLatestToast());
+        serveImages();
+        activity.findViewById(R.id.mWoman).performClick();
+        await(() -> Boolean.TRUE.equals(fieldOrNull(news, "showHair")));
+        activity.findViewById(R.id.mTry).performClick();
+        idle(1);
+        pickPhoto(activity);
+        await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
+        HairCtlTodayFragment today = notNull(activity.findFragment(HairCtlTodayFragment.class));
+        assertEquals(photo.getPath(), today.getArguments().getString("HairCtlHomeFragment_PATH"));
+        assertEquals(new File(DirConstants.SAVE_HAIR_BIG_PATH, newest("1", 2)).getPath(), today.getArguments().getString("HAIR_URI"));
+    }
+
+    /** The big name of the i-th newest style of a sex in the catalogue (newest last in the file). */
+    private String newest(String sex, int i) throws Exception {
+        ArrayList<String> names = new ArrayList<>();
+        for (int k = styles.length() - 1; k >= 0; k--) {
+            if (sex.equals(styles.getJSONObject(k).getString("style"))) names.add(styles.getJSONObject(k).getString("big"));
+        }
+        return names.get(i);
+    }
+
+    private void serveImages() throws Exception {
+        for (int i = 0; i < styles.length(); i++) {
+            for (String key : new String[]{"big", "small", "mUrl"}) hair(new File(content, styles.getJSONObject(i).getString(key)));
+        }
+    }
+
+    /** A 300x400 hair PNG: a dark brown cap on a transparent ground. */
+    private static void hair(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColor(HAIR);
+        new Canvas(bitmap).drawRect(40, 20, 260, 220, paint);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Search tab, category 1's tile; waits until both its styles show their images. */
+    private static RecyclerView category(MainActivity activity) throws InterruptedException {
+        tab(activity, 2);
+        tile(activity, R.id.mAll, 1);
+        RecyclerView styles = notNull(activity.findFragment(HairCategoryFragment.class)).getView().findViewById(R.id.hairListView);
+        await(() -> styles.getChildCount() == 2 && image(styles, 0) && image(styles, 1));
+        return styles;
+    }
+
+    private static boolean image(RecyclerView styles, int i) {
+        return ((ImageView) row(styles, i).findViewById(R.id.iv_hair)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static NewFragment news(MainActivity activity) {
+        tab(activity, 0);
+        activity.findViewById(R.id.mNew).performClick();
+        idle(2);
+        return notNull(activity.findFragment(NewFragment.class));
+    }
+
+    private static View[] cards(NewFragment news) {
+        View v = news.getView();
+        return new View[]{v.findViewById(R.id.iv_1), v.findViewById(R.id.iv_2), v.findViewById(R.id.iv_3)};
+    }
+
+    /** Drags the card 300 px to the right on the page and lets the burst run out. */
+    private static void swipe(NewFragment news, View card) {
+        View page = (View) card.getParent().getParent();
+        float x = card.getLeft() + card.getWidth() / 2f, y = card.getTop() + card.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + 150, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 300, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x + 300, y, 0));
+        idle(2);
+    }
+
+    private static void bannerPage(MainActivity activity, int i) {
+        String title = activity.getResources().getStringArray(R.array.array_hair_analysis2)[i];
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.banner).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        idle(2);
+    }
+
+    /** The VIP prompt (MainEvent 1016) on screen for a locked style; closes it. */
+    private static void assertPrompt(MainActivity activity) {
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(activity.getString(R.string.share_vip_locked), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        prompt.dismiss();
+        idle(1);
+    }
+
+    /** The photo dialog's Album row: the album stand-in picks the newest photo in Pictures. */
+    private static void pickPhoto(MainActivity activity) {
+        CustomDialog dialog = notNull(photoDialog(activity.getSupportFragmentManager()));
+        dialog.getDialog().findViewById(R.id.liAlbum).performClick();
+        idle(1);
+    }
+
+    private static CustomDialog photoDialog(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof CustomDialog) return (CustomDialog) f;
+            CustomDialog inner = photoDialog(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static Object fieldOrNull(Object o, String name) {
+        try {
+            return field(o, name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static void tile(MainActivity activity, int list, int position) {
         RecyclerView view = null;
         for (int i = 0; i < 100; i++) {
             view = activity.findViewById(list);
             if (view != null && view.getAdapter() != null && view.getChildCount() > position) break;
             idle(1);
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         view.getChildAt(position).findViewById(R.id.mRoot).performClick();
         idle(2);
-    }
-
-    private static MainActivity agreed() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2);
-        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
-        idle(2);
-        return activity;
-    }
-
-    private static void tab(MainActivity activity, int i) {
-        ((ViewGroup) activity.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
-                .getChildAt(i).performClick();
-        idle(2);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
