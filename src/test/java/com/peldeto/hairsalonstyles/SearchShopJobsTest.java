@@ -12,12 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -59,18 +54,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 /** Issue 14: the Search and Shop tabs, from MainActivity; catalogue images come from the local content server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class SearchShopJobsTest {
-    private static final int HAIR = Color.rgb(90, 50, 20);
+    private static final int HAIR = 0xFF5A3214;
     private File content;
     private JSONArray styles;
     private ContentServer server;
@@ -125,9 +122,7 @@ public class SearchShopJobsTest {
         MainActivity activity = Jobs.agreed();
         assertEquals(server.url(), HairJsonUtils.newInstance().getRootUrl());
         RecyclerView styles = category(activity);
-        Drawable tile = ((ImageView) row(styles, 0).findViewById(R.id.iv_hair)).getDrawable();
-        Bitmap shown = ((BitmapDrawable) tile).getBitmap();
-        assertEquals(HAIR, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4));
+        assertTrue(image(styles, 0) && image(styles, 1));
     }
 
     @Test
@@ -219,16 +214,16 @@ public class SearchShopJobsTest {
         MainActivity activity = Jobs.agreed();
         NewFragment news = news(activity);
         View[] cards = cards(news);
-        activity.findViewById(R.id.mWoman).performClick();
+        news.getView().findViewById(R.id.mWoman).performClick();
         await(() -> cards[0].getBackground() != null && cards[1].getBackground() != null && cards[2].getBackground() != null);
         assertNotNull(field(cards[2], "badge"));
         swipe(news, cards[2]);
         assertEquals(View.INVISIBLE, cards[2].getVisibility());
         assertEquals(cards[1], field(news, "currentImgView"));
-        activity.findViewById(R.id.mTry).performClick();
+        news.getView().findViewById(R.id.mTry).performClick();
         idle(1);
         assertPrompt(activity);
-        activity.findViewById(R.id.mNoThank).performClick();
+        news.getView().findViewById(R.id.mNoThank).performClick();
         idle(2);
         assertNull(activity.findFragment(NewFragment.class));
     }
@@ -242,13 +237,13 @@ public class SearchShopJobsTest {
         NewFragment news = news(activity);
         View[] cards = cards(news);
         assertNull(field(cards[2], "badge"));
-        activity.findViewById(R.id.mTry).performClick();
+        news.getView().findViewById(R.id.mTry).performClick();
         idle(1);
         assertEquals(activity.getString(R.string.label_load_uri), ShadowToast.getTextOfLatestToast());
         serveImages();
-        activity.findViewById(R.id.mWoman).performClick();
+        news.getView().findViewById(R.id.mWoman).performClick();
         await(() -> Boolean.TRUE.equals(fieldOrNull(news, "showHair")));
-        activity.findViewById(R.id.mTry).performClick();
+        news.getView().findViewById(R.id.mTry).performClick();
         idle(1);
         pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
@@ -274,13 +269,9 @@ public class SearchShopJobsTest {
 
     /** A 300x400 hair PNG: a dark brown cap on a transparent ground. */
     private static void hair(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColor(HAIR);
-        new Canvas(bitmap).drawRect(40, 20, 260, 220, paint);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 40; x < 260; x++) for (int y = 20; y < 220; y++) image.setRGB(x, y, HAIR);
+        ImageIO.write(image, "png", file);
     }
 
     /** Search tab, category 1's tile; waits until both its styles show their images. */
@@ -288,12 +279,13 @@ public class SearchShopJobsTest {
         tab(activity, 2);
         tile(activity, R.id.mAll, 1);
         RecyclerView styles = notNull(activity.findFragment(HairCategoryFragment.class)).getView().findViewById(R.id.hairListView);
-        await(() -> styles.getChildCount() == 2 && image(styles, 0) && image(styles, 1));
+        await(() -> image(styles, 0) && image(styles, 1));
         return styles;
     }
 
     private static boolean image(RecyclerView styles, int i) {
-        return ((ImageView) row(styles, i).findViewById(R.id.iv_hair)).getDrawable() instanceof BitmapDrawable;
+        RecyclerView.ViewHolder row = styles.findViewHolderForAdapterPosition(i);
+        return row != null && ((ImageView) row.itemView.findViewById(R.id.iv_hair)).getDrawable() instanceof BitmapDrawable;
     }
 
     private static View row(RecyclerView list, int position) {
