@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -249,7 +248,9 @@ public class SearchShopJobsTest {
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
         HairCtlTodayFragment today = notNull(activity.findFragment(HairCtlTodayFragment.class));
         assertEquals(photo.getPath(), today.getArguments().getString("HairCtlHomeFragment_PATH"));
-        assertEquals(new File(DirConstants.SAVE_HAIR_BIG_PATH, newest("1", 2)).getPath(), today.getArguments().getString("HAIR_URI"));
+        File big = new File(DirConstants.SAVE_HAIR_BIG_PATH, newest("1", 2));
+        assertEquals(big.getPath(), today.getArguments().getString("HAIR_URI"));
+        assertTrue(big.isFile());
     }
 
     /** The big name of the i-th newest style of a sex in the catalogue (newest last in the file). */
