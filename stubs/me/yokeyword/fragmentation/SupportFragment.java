@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -97,12 +98,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (visible) {
             if (!lazyDone) {
                 lazyDone = true;
-                // Posted as the library does: the view is laid out first.
-                new Handler(Looper.getMainLooper()).post(() -> {
+                // Posted as the library does; on a device that runs after the pending layout.
+                new Handler(Looper.getMainLooper()).post(() -> afterLayout(() -> {
                     if (!lazyDone || getView() == null) return;
                     onLazyInitView(savedState);
                     if (!enterAnimating) dispatchEnterEnd();
-                });
+                }));
             }
             onSupportVisible();
         } else {
@@ -112,6 +113,21 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         for (Fragment child : getChildFragmentManager().getFragments()) {
             if (child instanceof SupportFragment) ((SupportFragment) child).updateSupportVisible();
         }
+    }
+
+    private void afterLayout(Runnable r) {
+        View v = getView();
+        if (v == null || !v.isLayoutRequested()) {
+            r.run();
+            return;
+        }
+        v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                r.run();
+            }
+        });
     }
 
     private void dispatchEnterEnd() {

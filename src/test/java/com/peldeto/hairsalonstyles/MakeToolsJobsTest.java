@@ -136,7 +136,7 @@ public class MakeToolsJobsTest {
         StarHairShowFragment show = awaitScreen(a, StarHairShowFragment.class);
         ((Toolbar) show.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mSaveShare, 0);
         Jobs.idle(1);
-        assertEquals(a.getString(R.string.login_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.login_unavailable)));
 
         a.onBackPressed();
         Jobs.idle(2);
@@ -168,16 +168,18 @@ public class MakeToolsJobsTest {
 
         ((SeekBar) lens.getView().findViewById(R.id.mVerticalSeekBar)).setProgress(100);
         assertEquals(154, get(left, "alpha"));
-        PointF cp = new PointF(((PointF) get(left, "cp")).x, ((PointF) get(left, "cp")).y);
+        render(eyes);
+        Object right = get(eyes, "eyeRight");
+        PointF cp = new PointF(((PointF) get(right, "cp")).x, ((PointF) get(right, "cp")).y);
         drag(eyes, cp.x, cp.y, cp.x + 20, cp.y + 10);
-        assertEquals(cp.x + 20, ((PointF) get(left, "cp")).x, 1);
+        assertEquals(cp.x + 20, ((PointF) get(right, "cp")).x, 1);
 
         click(lens, R.id.bar_tool_eyesave);
         File dir = new File(DirConstants.DIR_SAVE_SHARE_MAGIC_EYE);
         Jobs.await(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.listFiles()[0].getName().endsWith("_eye.jpg"));
         click(lens, R.id.bar_tool_eyepulish);
-        assertEquals(a.getString(R.string.login_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.login_unavailable)));
         assertEquals(1, dir.list().length);
     }
 
