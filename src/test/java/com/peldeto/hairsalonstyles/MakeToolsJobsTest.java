@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeShare;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
@@ -70,6 +71,13 @@ public class MakeToolsJobsTest {
         click(editors[0], R.id.mDone);
         assertEquals(2, view.getEyeObjList().size());
         assertTrue(editors[0].isHidden());
+
+        click(beauty, R.id.btn_beauty_hair);
+        Jobs.await(() -> editors[1].findChildFragment(HairCtlHomeFragment.class) != null
+                && get(editors[1].findChildFragment(HairCtlHomeFragment.class).getView().findViewById(R.id.mContainer), "mHair") != null);
+        click(editors[1].findChildFragment(HairCtlHomeFragment.class), R.id.mDone);
+        assertNotNull(get(((List<?>) get(view, "hairObjList")).get(0), "bmp"));
+        assertTrue(editors[1].isHidden());
 
         click(beauty, R.id.btn_beauty_ornament);
         click(editors[2], R.id.mDone);
@@ -239,6 +247,92 @@ public class MakeToolsJobsTest {
         }
     }
 
+    /** Lens eraser: each stroke is one state on both eyes; undo goes back one, never past the lens itself. */
+    @Test
+    public void lensEraserUndo() throws Exception {
+        MainActivity a = projects();
+        CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+        View eyes = lens.getView().findViewById(R.id.eyeView);
+        Jobs.await(() -> get(eyes, "eyeLeft") != null);
+        click(lens, R.id.bar_tool_xiangpi);
+        render(eyes);
+        List<?> left = (List<?>) get(get(eyes, "eyeLeft"), "eyeList");
+        PointF cp = (PointF) get(get(eyes, "eyeLeft"), "cp");
+        drag(eyes, cp.x - 30, cp.y + 200, cp.x + 30, cp.y + 200);
+        left = (List<?>) get(get(eyes, "eyeLeft"), "eyeList");
+        assertEquals(2, left.size());
+        assertEquals(2, ((List<?>) get(get(eyes, "eyeRight"), "eyeList")).size());
+        click(lens, R.id.mSizeReset);
+        assertEquals(1, ((List<?>) get(get(eyes, "eyeLeft"), "eyeList")).size());
+        click(lens, R.id.mSizeReset);
+        assertEquals(1, ((List<?>) get(get(eyes, "eyeRight"), "eyeList")).size());
+    }
+
+    /** Five free saves per tool: the next one asks to share or subscribe and saves nothing (beauty, lenses, ornaments). */
+    @Test
+    public void sixthSaveAsksToShareOrSubscribe() throws Exception {
+        MainActivity a = projects();
+        new com.peldeto.hairsalonstyles.utils.other.PrefHelper().setSaveBeautyNum().setSaveBeautyNum().setSaveBeautyNum()
+                .setSaveBeautyNum().setSaveBeautyNum().setSaveMagicNum().setSaveMagicNum().setSaveMagicNum().setSaveMagicNum()
+                .setSaveMagicNum().setSaveOrnamentNum().setSaveOrnamentNum().setSaveOrnamentNum().setSaveOrnamentNum().setSaveOrnamentNum().commit();
+        BeautyFragment beauty = open(a, 0, BeautyFragment.class);
+        Jobs.await(() -> ((SupportFragment[]) get(beauty, "fragments"))[2] != null);
+        ((Toolbar) beauty.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mSaveShare, 0);
+        Jobs.idle(1);
+        ((RecyclerView) dialog(beauty, SaveShareDialog.class).getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertShareOrVip(a, R.string.share_vip_save_limit);
+        a.onBackPressed();
+        Jobs.idle(2);
+        CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+        Jobs.await(() -> get(lens.getView().findViewById(R.id.eyeView), "eyeLeft") != null);
+        click(lens, R.id.bar_tool_eyesave);
+        assertShareOrVip(a, R.string.share_vip_save_limit);
+        a.onBackPressed();
+        Jobs.idle(2);
+        TryOrnamentsCtlFragment ornaments = open(a, 4, TryOrnamentsCtlFragment.class);
+        click(ornaments, R.id.bar_tool_save);
+        assertShareOrVip(a, R.string.share_vip_save_limit);
+        Jobs.idle(3);
+        for (String dir : new String[]{DirConstants.DIR_SAVE_SHARE_MAKEUPS, DirConstants.DIR_SAVE_SHARE_MAGIC_EYE, DirConstants.DIR_SAVE_SHARE_ORNAMENT}) {
+            String[] saved = new File(dir).list();
+            assertTrue(dir, saved == null || saved.length == 0);
+        }
+    }
+
+    /** Paid catalogue lenses and ornaments stay locked without a purchase: tapping one asks to share or subscribe. */
+    @Test
+    public void paidLensAndOrnamentAreGated() throws Exception {
+        MainActivity a = projects();
+        CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+        View eyes = lens.getView().findViewById(R.id.eyeView);
+        Jobs.await(() -> get(eyes, "eyeLeft") != null);
+        Object before = get(get(eyes, "eyeLeft"), "bmp");
+        RecyclerView comics = lens.getView().findViewById(R.id.mOptionsFrameLayout).findViewById(R.id.mRecycler);
+        Jobs.await(() -> comics.getAdapter() != null && comics.getChildCount() > 0);
+        List<?> items = (List<?>) get(comics.getAdapter(), "mList");
+        int paid = 0;
+        while (!"1".equals(((com.peldeto.hairsalonstyles.bean.face.CosmeticJsonBean.MagicEyeBean) items.get(paid)).getPay())) paid++;
+        comics.scrollToPosition(paid / 2);
+        Jobs.idle(1);
+        comics.findViewHolderForAdapterPosition(paid / 2).itemView.findViewById(paid % 2 == 0 ? R.id.mTop : R.id.mBottom).performClick();
+        Jobs.idle(1);
+        assertShareOrVip(a, R.string.share_vip_locked);
+        assertEquals(before, get(get(eyes, "eyeLeft"), "bmp"));
+        a.onBackPressed();
+        Jobs.idle(2);
+        TryOrnamentsCtlFragment ornaments = open(a, 4, TryOrnamentsCtlFragment.class);
+        RecyclerView list = ornaments.getView().findViewById(R.id.mRecycler);
+        List<?> all = (List<?>) get(list.getAdapter(), "mList");
+        int locked = 0;
+        while (!"1".equals(((com.peldeto.hairsalonstyles.bean.json.OrnamentJsonBean.OrnamentsBean) all.get(locked)).getPay())) locked++;
+        list.scrollToPosition(locked);
+        Jobs.idle(1);
+        list.findViewHolderForAdapterPosition(locked).itemView.findViewById(R.id.mParent).performClick();
+        Jobs.idle(1);
+        assertShareOrVip(a, R.string.share_vip_locked);
+        assertEquals(1, ((BaseFaceView) ornaments.getView().findViewById(R.id.ornamentView)).getBaseObjectList().size());
+    }
+
     // ---- helpers ----
 
     private static Object get(Object o, String name) {
@@ -290,6 +384,19 @@ public class MakeToolsJobsTest {
         return null;
     }
 
+    private static void assertShareOrVip(MainActivity a, int text) {
+        Jobs.idle(1);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        assertEquals(a.getString(text), ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        d.dismiss();
+    }
+
+    private static <T extends Fragment> T dialog(Fragment f, Class<T> type) {
+        for (Fragment d : f.getFragmentManager().getFragments()) if (type.isInstance(d)) return type.cast(d);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** Draws v once (tool icons get their places when drawn). */
     private static void render(View v) {
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -319,6 +426,14 @@ public class MakeToolsJobsTest {
 
     /** Agreed start, Make tab, its second page (the project grid). */
     private static MainActivity projects() throws Exception {
+        // Static state outlives a test's sandbox: pooled canvases and the save folders of the first test.
+        java.lang.reflect.Field pool = com.peldeto.hairsalonstyles.utils.canvas.CanvasUtils.class.getDeclaredField("sCanvasList");
+        pool.setAccessible(true);
+        ((List<?>) pool.get(null)).clear();
+        for (String dir : new String[]{DirConstants.DIR_SAVE_SHARE_MAKEUPS, DirConstants.DIR_SAVE_SHARE_MAGIC_EYE, DirConstants.DIR_SAVE_SHARE_ORNAMENT}) {
+            File[] files = new File(dir).listFiles();
+            for (File f : files == null ? new File[0] : files) f.delete();
+        }
         Jobs.photo("face.jpg", 600, 800);
         MainActivity a = Jobs.agreed();
         Jobs.tab(a, 1);
