@@ -119,7 +119,7 @@ public class PhoneTextCtl extends BaseController implements View.OnClickListener
     @Override
     public void show() {
         AnimUtils.setBottomEnter(textLayout, 200, null);
-        toolText.setSelected(true);
+        (isNotAnother ? toolText1 : toolText).setSelected(true);
     }
 
     @Override

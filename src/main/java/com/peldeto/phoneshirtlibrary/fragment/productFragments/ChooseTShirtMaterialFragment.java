@@ -151,7 +151,7 @@ public class ChooseTShirtMaterialFragment extends SupportFragment {
 
                     int[] characterElements = TShirtUtils.getLongShirts(position, shirtSex);
                     int[] characterColors = TShirtUtils.getLongShirtColors(position);
-                    start(TShirtEditFragment.create((Uri) getArguments().getParcelable(BITMAP_DEST_URI), repaceSign, showResId, characterElements, characterColors, null, changeBack));
+                    start(TShirtEditFragment.create((Uri) getArguments().getParcelable(BITMAP_DEST_URI), repaceSign, showResId, characterElements, characterColors, null, false));
                 }
             }
         };
