@@ -266,8 +266,8 @@ public class PhoneModelUtil {
                         return grindMeiPhones[row][col];
                 }
                 // Any colour other than PHONE_JIN or PHONE_MEI falls through to the yin table,
-                // which only has row 0.
-                return grindYinPhones[row][col];
+                // whose one row serves every brand.
+                return grindYinPhones[0][col];
         }
 
         // An unknown phoneType falls back to the soft table rather than failing.
@@ -357,8 +357,7 @@ public class PhoneModelUtil {
     };
 
     /**
-     * Holds a single row, so getPhones only finds an entry here for row 0; any other row throws
-     * ArrayIndexOutOfBoundsException.
+     * Holds a single row, which getPhones uses for every brand.
      */
     public static int[][] grindYinPhones = {
             new int[]{R.drawable.phone_grind_yin78plus, R.drawable.phone_grind_yin78, R.drawable.phone_grind_yin78plus, R.drawable.phone_grind_yin78, R.drawable.phone_grind_yin78, R.drawable.phone_grind_yin78, R.drawable.phone_grind_yin5}

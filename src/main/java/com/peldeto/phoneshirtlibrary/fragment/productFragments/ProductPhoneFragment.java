@@ -534,6 +534,7 @@ public class ProductPhoneFragment extends SupportFragment implements TextWatcher
         }
         // Uses clickBrand and clickType, which case 2022 can change, rather than the brand and
         // type this fragment was opened with.
+        phoneTypeCtl.setPhoneColor(phoneColor);
         glideBitmap(PhoneModelUtil.getPhones(layoutIndex, clickBrand, clickType, phoneColor), new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
