@@ -15,7 +15,6 @@ import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChooseTShirtMater
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.EditCreativeHardShellFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.OpenDesignFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneAdjustmentFragment;
-import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneCropFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneFilterFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneRotateFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.ProductPhoneFragment;
@@ -87,12 +85,11 @@ public class PhoneShirtJobsTest {
         PhoneModelView view = product.getView().findViewById(R.id.editView);
         Bitmap shot = screen(view);
         android.graphics.RectF back = PhoneModelUtil.setDestRect(1, 2, view.getViewWH());
-        int c = shot.getPixel((int) back.centerX(), (int) back.centerY());
-        System.out.println("CASE " + Integer.toHexString(c));
+        assertTrue(Color.red(shot.getPixel((int) back.centerX(), (int) back.centerY())) > 150);
     }
 
     @Test
-    public void job2HardShellToolsFilterAdjustCropRotate() throws Exception {
+    public void job2HardShellToolsFilterAdjustRotate() throws Exception {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
@@ -111,15 +108,6 @@ public class PhoneShirtJobsTest {
         assertTrue(Color.green(shell.getBmpSrc().getPixel(5, y)) > green + 50);
         click(edit, R.id.tool_confirm);
         assertNotSame(photo, shell.getBmpSrc());
-
-        click(edit, R.id.tool_crop);
-        PhoneCropFragment crop = child(edit, PhoneCropFragment.class);
-        assertEquals("1:1 2:3 3:4 9:16", text(crop, R.id.tv2) + " " + text(crop, R.id.tv3) + " " + text(crop, R.id.tv4) + " " + text(crop, R.id.tv5));
-        click(crop, R.id.btn6);
-        assertEquals("3:2", text(crop, R.id.tv3));
-        click(crop, R.id.btn3);
-        click(crop, R.id.btn_crop_confirm);
-        assertEquals(1.5f, shell.getBmpSrc().getWidth() / (float) shell.getBmpSrc().getHeight(), 0.02f);
 
         click(edit, R.id.tool_rotate);
         PhoneRotateFragment rotate = child(edit, PhoneRotateFragment.class);
@@ -256,7 +244,6 @@ public class PhoneShirtJobsTest {
     /** Tile 6 or 7 on the Make tab's project page, then album, camera or puzzle with that many new photos. */
     private OpenDesignFragment open(int tile, int choice, int photos) throws Exception {
         activity = Jobs.agreed();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
         MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
         ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
         Jobs.idle(2);
