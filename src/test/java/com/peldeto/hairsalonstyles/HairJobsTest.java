@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeto.hairsalonstyles.bean.face.HairBean;
+import com.ralsato.utils.detection.FaceBean;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.HairCtlMainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlOptionsFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlStyleFragment;
+import com.peldeto.hairsalonstyles.ui.weight.hairctl.ContainerHair;
 import com.peldeto.hairsalonstyles.ui.fragment.make.HairPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
 
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,6 +36,7 @@ import java.util.List;
 
 /** Issue 11, jobs 1-2: the hair grid and a style placed on the detected face, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairJobsTest {
     @Test
     public void gridSwitchesSexAndCategoryOpensPhotoDialog() throws Exception {
@@ -44,6 +54,34 @@ public class HairJobsTest {
         openCategory(grid);
         assertNotNull(pager.getFragmentManager().findFragmentByTag("HairPagerFragment"));
         assertTrue(pager.getFragmentManager().findFragmentByTag("HairPagerFragment") instanceof CustomDialog);
+    }
+
+    @Test
+    public void styleIsPlacedOnDetectedFace() throws Exception {
+        HairCtlHomeFragment home = hairControl();
+        ContainerHair hair = home.getView().findViewById(R.id.mContainer);
+        PointF centre = ((FaceBean) Jobs.field(hair, "faceBean")).getCenterPoint();
+        Bitmap first = hair.mHair;
+        RecyclerView styles = home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlStyleFragment.class).getView().findViewById(R.id.mRecycler);
+        styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.idle(1);
+        assertTrue(hair.mHair != first && hair.mHair.getWidth() == 600);
+        float[] anchor = {300, 295};
+        hair.faceObject.getMatrix().mapPoints(anchor);
+        assertEquals(centre.x + 10, anchor[0], 0.5f);
+        assertEquals(centre.y, anchor[1], 0.5f);
+    }
+
+    /** From the start: a 600x800 photo picked in the album for the first category; hair control's container once the face is in. */
+    private static HairCtlHomeFragment hairControl() throws Exception {
+        Jobs.photo("face.jpg", 600, 800);
+        MainActivity activity = Jobs.agreed();
+        openCategory(activity.findViewById(R.id.mRecycler));
+        ((CustomDialog) pager(activity).getFragmentManager().findFragmentByTag("HairPagerFragment")).getDialog().findViewById(R.id.liAlbum).performClick();
+        Jobs.await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
+        HairCtlHomeFragment home = Jobs.notNull(activity.findFragment(HairCtlMainFragment.class).findChildFragment(HairCtlHomeFragment.class));
+        Jobs.await(() -> home.getView() != null && ((ContainerHair) home.getView().findViewById(R.id.mContainer)).mGesture != null);
+        return home;
     }
 
     private static HairPagerFragment pager(MainActivity activity) {
