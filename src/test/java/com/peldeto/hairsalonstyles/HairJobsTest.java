@@ -1,5 +1,6 @@
 package com.peldeto.hairsalonstyles;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldeto.hairsalonstyles.bean.ColorBean;
 import com.peldeto.hairsalonstyles.bean.face.HairBean;
+import com.peldeto.hairsalonstyles.database.dao.ColorDao;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlColorFragment;
+import com.peldeto.hairsalonstyles.ui.weight.colorselect.DisplayColor;
 import com.ralsato.utils.detection.FaceBean;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
@@ -32,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11, jobs 1-2: the hair grid and a style placed on the detected face, from MainActivity. */
@@ -62,7 +72,7 @@ public class HairJobsTest {
         ContainerHair hair = home.getView().findViewById(R.id.mContainer);
         PointF centre = ((FaceBean) Jobs.field(hair, "faceBean")).getCenterPoint();
         Bitmap first = hair.mHair;
-        RecyclerView styles = home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlStyleFragment.class).getView().findViewById(R.id.mRecycler);
+        RecyclerView styles = styles(home).findViewById(R.id.mRecycler);
         styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRoot).performClick();
         Jobs.idle(1);
         assertTrue(hair.mHair != first && hair.mHair.getWidth() == 600);
@@ -70,6 +80,135 @@ public class HairJobsTest {
         hair.faceObject.getMatrix().mapPoints(anchor);
         assertEquals(centre.x + 10, anchor[0], 0.5f);
         assertEquals(centre.y, anchor[1], 0.5f);
+    }
+
+    @Test
+    public void moveScaleRotateMirrorRandomThenCancelAndDone() throws Exception {
+        HairCtlHomeFragment home = hairControl();
+        ContainerHair hair = home.getView().findViewById(R.id.mContainer);
+        View panel = home.getView().findViewById(R.id.mOperationHair);
+        styles(home).findViewById(R.id.mChange).performClick();
+        Jobs.idle(1);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Bitmap before = hair.mHair;
+        float[] at = placed(hair);
+        touch(hair, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(hair, MotionEvent.ACTION_MOVE, 120, 130);
+        touch(hair, MotionEvent.ACTION_UP, 120, 130);
+        float[] moved = placed(hair);
+        assertEquals(at[0] + 20, moved[0], 0.5f);
+        assertEquals(at[1] + 30, moved[1], 0.5f);
+        touch(hair, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(hair, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(hair, MotionEvent.ACTION_MOVE, 150, 50, 150, 250);
+        float[] turned = placed(hair);
+        // Twice the span, turned a quarter: the art's width axis now points down, twice as long.
+        assertEquals(0, turned[2] - turned[0], 0.5f);
+        assertEquals(2 * (moved[2] - moved[0]), turned[3] - turned[1], 0.5f);
+        home.getView().findViewById(R.id.mSymmetry).performClick();
+        assertTrue(hair.mSymmetry);
+        assertEquals(before.getPixel(100, 300), hair.mHair.getPixel(499, 300));
+        home.getView().findViewById(R.id.mRandom).performClick();
+        Jobs.idle(1);
+        assertTrue(hair.mHair != before);
+        home.getView().findViewById(R.id.mOperationHairCancel).performClick();
+        Jobs.idle(1);
+        assertTrue(hair.mHair.sameAs(before));
+        assertArrayEquals(at, placed(hair), 0.5f);
+        assertTrue(panel.getVisibility() != View.VISIBLE);
+        styles(home).findViewById(R.id.mChange).performClick();
+        Jobs.idle(1);
+        touch(hair, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(hair, MotionEvent.ACTION_MOVE, 120, 130);
+        home.getView().findViewById(R.id.mOperationHairDone).performClick();
+        Jobs.idle(1);
+        assertTrue(panel.getVisibility() != View.VISIBLE);
+        assertEquals(at[0] + 20, placed(hair)[0], 0.5f);
+    }
+
+    @Test
+    public void solidGradientAndPickedColours() throws Exception {
+        HairCtlHomeFragment home = hairControl();
+        ContainerHair hair = home.getView().findViewById(R.id.mContainer);
+        home.getView().findViewById(R.id.mColor).performClick();
+        Jobs.idle(1);
+        HairCtlColorFragment colours = home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlColorFragment.class);
+        RecyclerView list = colours.getView().findViewById(R.id.mRecycler);
+        List<ColorBean> beans = new ColorDao().queryAll();
+        int solid = 0, shade = 0;
+        while (beans.get(solid).isShader()) solid++;
+        while (!beans.get(shade).isShader()) shade++;
+        list.findViewHolderForAdapterPosition(solid + 1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.idle(1);
+        int c = Integer.parseInt(beans.get(solid).getmColor());
+        int p = shaded(hair.mHair);
+        // The colour, lighter or darker by the same amount in each channel (the hair's shading).
+        assertEquals(Color.red(p) - Color.red(c), Color.blue(p) - Color.blue(c));
+        assertEquals(Color.green(p) - Color.green(c), Color.blue(p) - Color.blue(c));
+        Bitmap solidHair = hair.mHair;
+        list.scrollToPosition(shade + 1);
+        Jobs.idle(1);
+        list.findViewHolderForAdapterPosition(shade + 1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.await(() -> hair.mHair != solidHair);
+        assertTrue(hair.mHair != solidHair);
+        colours.getView().findViewById(R.id.ll_color).performClick();
+        Jobs.idle(1);
+        View picker = home.getView().findViewById(R.id.mColorSelectParent);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        View map = picker.findViewById(R.id.mColorMap);
+        touch(map, MotionEvent.ACTION_DOWN, map.getWidth() / 3, map.getHeight() / 2);
+        touch(map, MotionEvent.ACTION_UP, map.getWidth() / 3, map.getHeight() / 2);
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+        int picked = ((DisplayColor) picker.findViewById(R.id.mDisplayColor)).getmColor();
+        picker.findViewById(R.id.mColorDone).performClick();
+        tapText(home.getActivity(), home.getString(R.string.stringConfirm));
+        Jobs.idle(1);
+        List<ColorBean> after = new ColorDao().queryAll();
+        assertEquals(beans.size() + 1, after.size());
+        assertTrue(picked != Color.BLUE);
+        assertEquals(String.valueOf(picked), after.get(0).getmColor());
+        assertEquals(after.size() + 1, list.getAdapter().getItemCount());
+    }
+
+    private static View styles(HairCtlHomeFragment home) {
+        return home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlStyleFragment.class).getView();
+    }
+
+    /** Where the hair art's anchor (300,295) and its right-hand point (600,295) are drawn. */
+    private static float[] placed(ContainerHair hair) {
+        float[] p = {300, 295, 600, 295};
+        hair.faceObject.getMatrix().mapPoints(p);
+        return p;
+    }
+
+    /** An opaque pixel of the hair with no channel at 0 or 255. */
+    private static int shaded(Bitmap b) {
+        for (int y = 0; y < b.getHeight(); y += 5) for (int x = 0; x < b.getWidth(); x += 5) {
+            int p = b.getPixel(x, y);
+            if (Color.alpha(p) == 255 && Math.min(Color.red(p), Math.min(Color.green(p), Color.blue(p))) > 0 && Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p))) < 255) return p;
+        }
+        throw new AssertionError("no shaded pixel");
+    }
+
+    private static void touch(View v, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** Taps the last shown view with this text (the alert stand-in's buttons). */
+    private static void tapText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
     }
 
     /** From the start: a 600x800 photo picked in the album for the first category; hair control's container once the face is in. */

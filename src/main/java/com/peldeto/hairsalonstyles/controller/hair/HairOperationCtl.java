@@ -76,7 +76,7 @@ public class HairOperationCtl extends BaseHairCtl implements View.OnClickListene
     @Override
     public void toggleView() {
         AnimationUtils.toggleView(layout);
-        mSaveHairStyleBean.setBig(mBigPath);
+        mSaveHairStyleBean.setRes(mBigDrawable != 0);
         mSaveHairStyleBean.setBig(mBigDrawable+"");
          // Saves the container state each time the panel toggles.
          mContainer.saveState();
