@@ -178,7 +178,7 @@ public class CupDesignFragment extends BaseBackFragment {
     @Subscribe
     public void show(ChoiceEvent choiceEvent) {
         // Only type 1028 is handled. Its int picks a tool: 0 filter, 1 enhance, 2 crop, 3 rotate,
-        // which is not the order of the MODE_ constants.
+        // 4 cup type, which is not the order of the MODE_ constants.
         switch (choiceEvent.getType()) {
             case 1028:
                 // mCupDesign is only built when mPath names an existing file.
@@ -198,6 +198,9 @@ public class CupDesignFragment extends BaseBackFragment {
                     case 3:
                         CupDesign.CupDesignRotate cupDesignRotate = mCupDesign.mCupDesignRotate;
                         cupDesignRotate.onShow();
+                        break;
+                    case 4:
+                        mCupDesign.mCupDesignCup.onShow();
                         break;
                     default:
                         break;
@@ -304,6 +307,7 @@ public class CupDesignFragment extends BaseBackFragment {
                     mCupDesignFilter.backToMain();
                     break;
                 case MODE_NONE:
+                    mCupDesignCup.backToMain();
                     break;
                 case MODE_ROTATE:
                     mCupDesignRotate.backToMain();

@@ -379,14 +379,14 @@ public class CupDesignOptionsFragment extends SupportFragment implements BottomN
             // 未选中
             this.checks = new int[]{
                     R.drawable.light_check,
-                    R.drawable.contrast_check,
-                    R.drawable.saturation_check
+                    R.drawable.saturation_check,
+                    R.drawable.contrast_check
             };
             // 选中
             this.checkeds = new int[]{
                     R.drawable.light_checked,
-                    R.drawable.contrast_checked,
-                    R.drawable.saturation_checked
+                    R.drawable.saturation_checked,
+                    R.drawable.contrast_checked
             };
         }
 

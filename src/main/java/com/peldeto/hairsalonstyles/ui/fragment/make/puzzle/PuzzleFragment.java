@@ -281,7 +281,7 @@ public class PuzzleFragment extends BaseBackFragment
                 new LoadBitmap().execute(mFiles.get(i));
             }
         } else
-            for (int i = 0; i < length; i++) {
+            for (int i = 0; i < length && i < bitmaps.size(); i++) {
                 mSquarePuzzleView.addPiece(bitmaps.get(i));
             }
     }

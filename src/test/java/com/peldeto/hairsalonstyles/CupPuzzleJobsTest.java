@@ -1,0 +1,286 @@
+package com.peldeto.hairsalonstyles;
+
+import static com.peldeto.hairsalonstyles.Jobs.await;
+import static com.peldeto.hairsalonstyles.Jobs.field;
+import static com.peldeto.hairsalonstyles.Jobs.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.peldeto.hairsalonstyles.ui.fragment.make.puzzle.PuzzleFragment;
+import com.peldeto.hairsalonstyles.ui.weight.cupdesign.ShareShowCupView;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
+import com.peldeto.hairsalonstyles.utils.make.TextColorInfo;
+import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChoosePhoneMaterialFragment;
+import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChooseTShirtMaterialFragment;
+import com.peldeto.phoneshirtlibrary.fragment.productFragments.OpenDesignFragment;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+import com.xiaopo.flying.puzzle.PuzzleView;
+import com.xiaopo.flying.puzzle.SquarePuzzleView;
+import com.xiaopo.flying.sticker.TextSticker;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignShareFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 13: cup design and puzzle (Make tab 1, tiles 5-7), from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CupPuzzleJobsTest {
+    @Test
+    public void cupEditorFilterAdjustCropRotateUndoDone() throws Exception {
+        assertTrue(Jobs.photo("cup.jpg", 3000, 2000).length() >= 100 * 1024);
+        MainActivity activity = Jobs.agreed();
+        CupDesignFragment cup = editor(activity);
+        View v = cup.getView();
+        Bitmap start = cup.getMainBitmap();
+        tab(v, 0);
+        item(v, R.id.mFilterRecycler, 6);
+        await(() -> fieldOf(cup.mCupDesign, "mFilterBmp") != null);
+        v.findViewById(R.id.mMakeDone).performClick();
+        idle(1);
+        Bitmap filtered = cup.getMainBitmap();
+        assertNotSame(start, filtered);
+        tab(v, 1);
+        v.findViewById(R.id.mSaturation).performClick();
+        ((SeekBar) v.findViewById(R.id.mEnhanceSeekBar)).setProgress(30);
+        idle(1);
+        await(() -> fieldOf(cup.mCupDesign.mCupDesignEnhance, "mEnhanceBmp") != start);
+        v.findViewById(R.id.mMakeDone).performClick();
+        idle(1);
+        tab(v, 2);
+        item(v, R.id.mClippingRecycler, 1);
+        v.findViewById(R.id.mMakeDone).performClick();
+        await(() -> cup.getMainBitmap().getWidth() == cup.getMainBitmap().getHeight());
+        int side = cup.getMainBitmap().getWidth();
+        tab(v, 3);
+        v.findViewById(R.id.mRightRotate).performClick();
+        ((SeekBar) v.findViewById(R.id.mRotateSeekBar)).setProgress(45);
+        v.findViewById(R.id.mMakeDone).performClick();
+        await(() -> cup.getMainBitmap().getWidth() != side);
+        v.findViewById(R.id.mRotateUodo).performClick();
+        idle(1);
+        assertEquals(side, cup.getMainBitmap().getWidth());
+        v.findViewById(R.id.mRotateRedo).performClick();
+        idle(1);
+        assertTrue(cup.getMainBitmap().getWidth() != side);
+        v.findViewById(R.id.mDone).performClick();
+        idle(2);
+        assertNotNull(activity.findFragment(CupDesignShareFragment.class));
+    }
+
+
+    @Test
+    public void cupPreviewStickerTextSave() throws Exception {
+        Jobs.photo("cup.jpg", 3000, 2000);
+        MainActivity activity = Jobs.agreed();
+        CupDesignFragment cup = editor(activity);
+        cup.getView().findViewById(R.id.mDone).performClick();
+        idle(2);
+        CupDesignShareFragment share = activity.findFragment(CupDesignShareFragment.class);
+        View v = share.getView();
+        ShareShowCupView cupView = v.findViewById(R.id.mShareShowCupView);
+        await(() -> cupView.getBmp() != null);
+        tab(v, 1);
+        item(v, R.id.mRecyclerSticker, 0);
+        tab(v, 2);
+        v.findViewById(R.id.mTextAdd).performClick();
+        ((EditText) v.findViewById(R.id.mEdit)).setText("Mum");
+        v.findViewById(R.id.mComplete).performClick();
+        idle(1);
+        item(v, R.id.mRecyclerTextColor, 2);
+        item(v, R.id.mRecyclerTextFontStyle, 1);
+        v.findViewById(R.id.mTextSizePlus).performClick();
+        idle(1);
+        assertEquals(2, cupView.getStickerCount());
+        TextSticker text = (TextSticker) cupView.getCurrentSticker();
+        assertEquals("Mum", text.getText());
+        assertEquals((int) TextColorInfo.getTextColors().get(2), ((Paint) field(text, "paint")).getColor());
+        File dir = new File(DirConstants.DIR_SAVE_SHARE_CUP);
+        tab(v, 3);
+        await(() -> dir.list() != null && dir.list().length > 0);
+        assertTrue(dir.list()[0].endsWith("_cup.jpg"));
+        assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void puzzleFromFourPhotos() throws Exception {
+        for (int i = 0; i < 4; i++) Jobs.photo("p" + i + ".jpg", 3000, 2000);
+        MainActivity activity = Jobs.agreed();
+        PuzzleFragment puzzle = puzzle(activity, 5, 4);
+        View v = puzzle.getView();
+        SquarePuzzleView view = v.findViewById(R.id.mSquarePuzzleView);
+        v.findViewById(R.id.mRotate).performClick();
+        idle(1);
+        assertEquals(activity.getString(R.string.stringToastChocie),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        v.findViewById(R.id.mModel).performClick();
+        idle(1);
+        RecyclerView layouts = v.findViewById(R.id.mRecyclerPuzzle);
+        await(() -> layouts.getAdapter().getItemCount() > 1);
+        item(v, R.id.mRecyclerPuzzle, 1);
+        idle(1);
+        assertEquals(4, pieces(view).size());
+        touch(view, pieces(view).get(0));
+        Matrix before = new Matrix(pieces(view).get(0).getMatrix());
+        v.findViewById(R.id.mRotate).performClick();
+        v.findViewById(R.id.mFlipHorizontal).performClick();
+        v.findViewById(R.id.mFlipVertical).performClick();
+        idle(1);
+        assertTrue(!before.equals(pieces(view).get(0).getMatrix()));
+        Jobs.photo("new.jpg", 2000, 3000).setLastModified(System.currentTimeMillis() + 60000);
+        v.findViewById(R.id.mReplace).performClick();
+        idle(2);
+        assertTrue(pieces(view).get(0).getBitmap().getHeight() > pieces(view).get(0).getBitmap().getWidth());
+        v.findViewById(R.id.mBorder).performClick();
+        drag(v.findViewById(R.id.mDegreeSeekBar));
+        assertTrue(view.isNeedDrawLine() && view.getLineSize() != 4);
+        v.findViewById(R.id.mCorner).performClick();
+        drag(v.findViewById(R.id.mDegreeSeekBar));
+        assertTrue(view.getPieceRadian() > 0);
+        v.findViewById(R.id.mAlbumBorder).performClick();
+        item(v, R.id.mRecyclerAlbumBorder, 0);
+        assertNotNull(field(view, "mAlbumBorderBmp"));
+        v.findViewById(R.id.mClearBorder).performClick();
+        assertNull(field(view, "mAlbumBorderBmp"));
+        v.findViewById(R.id.mAlbumBg).performClick();
+        item(v, R.id.mRecyclerBg, 0);
+        assertNotNull(view.getBackground());
+        v.findViewById(R.id.mClearBg).performClick();
+        assertNull(view.getBackground());
+        make(puzzle);
+        CupDesignFragment cup = activity.findFragment(CupDesignFragment.class);
+        await(() -> cup.getMainBitmap() != null);
+        assertEquals(view.getWidth(), cup.getMainBitmap().getWidth());
+    }
+
+    @Test
+    public void puzzleToPhoneCaseAndTShirt() throws Exception {
+        for (int i = 0; i < 2; i++) Jobs.photo("p" + i + ".jpg", 3000, 2000);
+        MainActivity activity = Jobs.agreed();
+        make(puzzle(activity, 6, 2));
+        OpenDesignFragment phone = activity.findFragment(OpenDesignFragment.class);
+        assertTrue(new File(((Uri) field(phone, "uri")).getPath()).length() > 0);
+        assertNotNull(phone.findChildFragment(ChoosePhoneMaterialFragment.class));
+        activity.onBackPressed();
+        idle(2);
+        make(puzzle(activity, 7, 2));
+        OpenDesignFragment shirt = activity.findFragment(OpenDesignFragment.class);
+        assertNotNull(shirt.findChildFragment(ChooseTShirtMaterialFragment.class));
+    }
+
+    private static CupDesignFragment editor(MainActivity activity) throws Exception {
+        project(activity, 5, R.id.mAlbum);
+        CupDesignFragment cup = activity.findFragment(CupDesignFragment.class);
+        assertNotNull(cup);
+        await(() -> cup.getMainBitmap() != null);
+        idle(1);
+        return cup;
+    }
+
+    /** Make tab, second page (the project grid), tile i, then a button of its photo sheet. */
+    private static void project(MainActivity activity, int i, int button) {
+        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
+        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        idle(1);
+        RecyclerView grid = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
+        grid.scrollToPosition(i);
+        idle(1);
+        grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        idle(1);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        idle(2);
+    }
+
+    private static void tab(View root, int i) {
+        ((ViewGroup) root.findViewById(R.id.mBottomNavigationBar).findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+                .getChildAt(i).performClick();
+        idle(1);
+    }
+
+    private static void item(View root, int list, int i) {
+        RecyclerView view = root.findViewById(list);
+        view.scrollToPosition(i);
+        idle(1);
+        View row = view.findViewHolderForAdapterPosition(i).itemView;
+        (row.findViewById(R.id.mImageView) != null ? row.findViewById(R.id.mImageView) : row).performClick();
+        idle(1);
+    }
+
+    private static Object fieldOf(Object o, String name) {
+        try {
+            return field(o, name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PuzzleFragment puzzle(MainActivity activity, int tile, int count) throws Exception {
+        project(activity, tile, R.id.mPuzzle);
+        PuzzleFragment puzzle = activity.findFragment(PuzzleFragment.class);
+        SquarePuzzleView view = puzzle.getView().findViewById(R.id.mSquarePuzzleView);
+        await(() -> pieces(view).size() == count);
+        return puzzle;
+    }
+
+    private static void make(PuzzleFragment puzzle) {
+        ((Toolbar) puzzle.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mMake, 0);
+        idle(2);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<PuzzlePiece> pieces(PuzzleView view) {
+        return (List<PuzzlePiece>) fieldOf(view, "pieces");
+    }
+
+    private static void touch(View view, PuzzlePiece piece) {
+        RectF r = piece.getArea().getAreaRect();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle(1);
+    }
+
+    private static void drag(View bar) {
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.8f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() * 0.2f, y, 0));
+        idle(1);
+    }
+}
