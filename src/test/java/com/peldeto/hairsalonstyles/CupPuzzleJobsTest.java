@@ -8,12 +8,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -22,12 +24,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.peldeto.hairsalonstyles.ui.fragment.make.puzzle.PuzzleFragment;
+import com.peldeto.hairsalonstyles.ui.weight.cupdesign.CropImageView;
+import com.peldeto.hairsalonstyles.ui.weight.cupdesign.CupView;
 import com.peldeto.hairsalonstyles.ui.weight.cupdesign.ShareShowCupView;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.make.TextColorInfo;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChoosePhoneMaterialFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChooseTShirtMaterialFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.OpenDesignFragment;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.xiaopo.flying.puzzle.SquarePuzzleView;
@@ -35,6 +40,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import android.graphics.Bitmap;
@@ -62,8 +68,8 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CupPuzzleJobsTest {
     @Test
-    public void cupEditorFilterAdjustCropRotateUndoDone() throws Exception {
-        assertTrue(Jobs.photo("cup.jpg", 3000, 2000).length() >= 100 * 1024);
+    public void cupEditorFilterAdjustRotateCropUndoDone() throws Exception {
+        assertTrue(Jobs.photo("cup.jpg", 5000, 4000).length() >= 100 * 1024);
         MainActivity activity = Jobs.agreed();
         CupDesignFragment cup = editor(activity);
         View v = cup.getView();
@@ -71,45 +77,42 @@ public class CupPuzzleJobsTest {
         tab(v, 0);
         item(v, R.id.mFilterRecycler, 6);
         await(() -> fieldOf(cup.mCupDesign, "mFilterBmp") != null);
-        v.findViewById(R.id.mMakeDone).performClick();
-        idle(1);
+        done(v);
+        assertNotSame(start, cup.getMainBitmap());
         Bitmap filtered = cup.getMainBitmap();
-        assertNotSame(start, filtered);
         tab(v, 1);
-        v.findViewById(R.id.mSaturation).performClick();
+        tap(v, R.id.mSaturation);
         ((SeekBar) v.findViewById(R.id.mEnhanceSeekBar)).setProgress(30);
-        idle(1);
-        await(() -> fieldOf(cup.mCupDesign.mCupDesignEnhance, "mEnhanceBmp") != start);
-        v.findViewById(R.id.mMakeDone).performClick();
-        idle(1);
+        await(() -> fieldOf(cup.mCupDesign.mCupDesignEnhance, "mEnhanceBmp") != filtered);
+        done(v);
+        assertNotSame(filtered, cup.getMainBitmap());
+        tab(v, 3);
+        tap(v, R.id.mRightRotate);
+        tap(v, R.id.mSymmetryX);
+        done(v);
+        await(() -> cup.getMainBitmap().getHeight() > cup.getMainBitmap().getWidth());
+        int w = cup.getMainBitmap().getWidth();
         tab(v, 2);
         item(v, R.id.mClippingRecycler, 1);
-        v.findViewById(R.id.mMakeDone).performClick();
-        await(() -> cup.getMainBitmap().getWidth() == cup.getMainBitmap().getHeight());
-        int side = cup.getMainBitmap().getWidth();
-        tab(v, 3);
-        v.findViewById(R.id.mRightRotate).performClick();
-        ((SeekBar) v.findViewById(R.id.mRotateSeekBar)).setProgress(45);
-        v.findViewById(R.id.mMakeDone).performClick();
-        await(() -> cup.getMainBitmap().getWidth() != side);
-        v.findViewById(R.id.mRotateUodo).performClick();
+        done(v);
+        await(() -> cup.getMainBitmap().getHeight() == cup.getMainBitmap().getWidth());
+        tap(v, R.id.mRotateUodo);
         idle(1);
-        assertEquals(side, cup.getMainBitmap().getWidth());
-        v.findViewById(R.id.mRotateRedo).performClick();
+        assertTrue(cup.getMainBitmap().getHeight() > w);
+        tap(v, R.id.mRotateRedo);
         idle(1);
-        assertTrue(cup.getMainBitmap().getWidth() != side);
-        v.findViewById(R.id.mDone).performClick();
+        assertEquals(w, cup.getMainBitmap().getHeight());
+        tap(v, R.id.mDone);
         idle(2);
         assertNotNull(activity.findFragment(CupDesignShareFragment.class));
     }
 
-
     @Test
     public void cupPreviewStickerTextSave() throws Exception {
-        Jobs.photo("cup.jpg", 3000, 2000);
+        Jobs.photo("cup.jpg", 5000, 4000);
         MainActivity activity = Jobs.agreed();
         CupDesignFragment cup = editor(activity);
-        cup.getView().findViewById(R.id.mDone).performClick();
+        tap(cup.getView(), R.id.mDone);
         idle(2);
         CupDesignShareFragment share = activity.findFragment(CupDesignShareFragment.class);
         View v = share.getView();
@@ -118,13 +121,14 @@ public class CupPuzzleJobsTest {
         tab(v, 1);
         item(v, R.id.mRecyclerSticker, 0);
         tab(v, 2);
-        v.findViewById(R.id.mTextAdd).performClick();
+        tap(v, R.id.mTextAdd);
+        idle(1);
         ((EditText) v.findViewById(R.id.mEdit)).setText("Mum");
-        v.findViewById(R.id.mComplete).performClick();
+        tap(v, R.id.mComplete);
         idle(1);
         item(v, R.id.mRecyclerTextColor, 2);
         item(v, R.id.mRecyclerTextFontStyle, 1);
-        v.findViewById(R.id.mTextSizePlus).performClick();
+        tap(v, R.id.mTextSizePlus);
         idle(1);
         assertEquals(2, cupView.getStickerCount());
         TextSticker text = (TextSticker) cupView.getCurrentSticker();
@@ -139,48 +143,44 @@ public class CupPuzzleJobsTest {
 
     @Test
     public void puzzleFromFourPhotos() throws Exception {
-        for (int i = 0; i < 4; i++) Jobs.photo("p" + i + ".jpg", 3000, 2000);
+        for (int i = 0; i < 4; i++) Jobs.photo("p" + i + ".jpg", 5000, 4000);
         MainActivity activity = Jobs.agreed();
         PuzzleFragment puzzle = puzzle(activity, 5, 4);
         View v = puzzle.getView();
         SquarePuzzleView view = v.findViewById(R.id.mSquarePuzzleView);
-        v.findViewById(R.id.mRotate).performClick();
+        tap(v, R.id.mRotate);
         idle(1);
         assertEquals(activity.getString(R.string.stringToastChocie),
                 ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        v.findViewById(R.id.mModel).performClick();
-        idle(1);
-        RecyclerView layouts = v.findViewById(R.id.mRecyclerPuzzle);
-        await(() -> layouts.getAdapter().getItemCount() > 1);
         item(v, R.id.mRecyclerPuzzle, 1);
         idle(1);
         assertEquals(4, pieces(view).size());
         touch(view, pieces(view).get(0));
         Matrix before = new Matrix(pieces(view).get(0).getMatrix());
-        v.findViewById(R.id.mRotate).performClick();
-        v.findViewById(R.id.mFlipHorizontal).performClick();
-        v.findViewById(R.id.mFlipVertical).performClick();
+        tap(v, R.id.mRotate);
+        tap(v, R.id.mFlipHorizontal);
+        tap(v, R.id.mFlipVertical);
         idle(1);
         assertTrue(!before.equals(pieces(view).get(0).getMatrix()));
-        Jobs.photo("new.jpg", 2000, 3000).setLastModified(System.currentTimeMillis() + 60000);
-        v.findViewById(R.id.mReplace).performClick();
+        Jobs.photo("new.jpg", 4000, 5000).setLastModified(System.currentTimeMillis() + 60000);
+        tap(v, R.id.mReplace);
         idle(2);
         assertTrue(pieces(view).get(0).getBitmap().getHeight() > pieces(view).get(0).getBitmap().getWidth());
-        v.findViewById(R.id.mBorder).performClick();
+        tap(v, R.id.mBorder);
         drag(v.findViewById(R.id.mDegreeSeekBar));
         assertTrue(view.isNeedDrawLine() && view.getLineSize() != 4);
-        v.findViewById(R.id.mCorner).performClick();
+        tap(v, R.id.mCorner);
         drag(v.findViewById(R.id.mDegreeSeekBar));
         assertTrue(view.getPieceRadian() > 0);
-        v.findViewById(R.id.mAlbumBorder).performClick();
+        tap(v, R.id.mAlbumBorder);
         item(v, R.id.mRecyclerAlbumBorder, 0);
         assertNotNull(field(view, "mAlbumBorderBmp"));
-        v.findViewById(R.id.mClearBorder).performClick();
+        tap(v, R.id.mClearBorder);
         assertNull(field(view, "mAlbumBorderBmp"));
-        v.findViewById(R.id.mAlbumBg).performClick();
+        tap(v, R.id.mAlbumBg);
         item(v, R.id.mRecyclerBg, 0);
         assertNotNull(view.getBackground());
-        v.findViewById(R.id.mClearBg).performClick();
+        tap(v, R.id.mClearBg);
         assertNull(view.getBackground());
         make(puzzle);
         CupDesignFragment cup = activity.findFragment(CupDesignFragment.class);
@@ -190,7 +190,7 @@ public class CupPuzzleJobsTest {
 
     @Test
     public void puzzleToPhoneCaseAndTShirt() throws Exception {
-        for (int i = 0; i < 2; i++) Jobs.photo("p" + i + ".jpg", 3000, 2000);
+        for (int i = 0; i < 2; i++) Jobs.photo("p" + i + ".jpg", 5000, 4000);
         MainActivity activity = Jobs.agreed();
         make(puzzle(activity, 6, 2));
         OpenDesignFragment phone = activity.findFragment(OpenDesignFragment.class);
@@ -201,6 +201,60 @@ public class CupPuzzleJobsTest {
         make(puzzle(activity, 7, 2));
         OpenDesignFragment shirt = activity.findFragment(OpenDesignFragment.class);
         assertNotNull(shirt.findChildFragment(ChooseTShirtMaterialFragment.class));
+    }
+
+    @Test
+    public void cropRatiosSwapAndCupTypeCancel() throws Exception {
+        Jobs.photo("cup.jpg", 5000, 4000);
+        MainActivity activity = Jobs.agreed();
+        CupDesignFragment cup = editor(activity);
+        View v = cup.getView();
+        CropImageView crop = v.findViewById(R.id.mCropImage);
+        tab(v, 2);
+        float[] ratios = {1f, 4f / 3, 3f / 2, 16f / 9};
+        for (int i = 0; i < ratios.length; i++) {
+            item(v, R.id.mClippingRecycler, i + 1);
+            assertEquals(ratios[i], crop.getCropRect().width() / crop.getCropRect().height(), 0.02f);
+            tap(v, R.id.mClippingSwitch);
+            assertEquals(1 / ratios[i], crop.getCropRect().width() / crop.getCropRect().height(), 0.02f);
+        }
+        tap(v, R.id.mCancel);
+        CupView cupView = v.findViewById(R.id.mCupView);
+        Bitmap mask = cupView.getmCupBmp();
+        tab(v, 4);
+        item(v, R.id.mTypeRecycler, 2);
+        assertNotSame(mask, cupView.getmCupBmp());
+        tap(v, R.id.mCancel);
+        assertSame(mask, cupView.getmCupBmp());
+    }
+
+    @Test
+    public void puzzleLayoutsForCountWithUndecodablePhoto() throws Exception {
+        for (int i = 0; i < 2; i++) Jobs.photo("p" + i + ".jpg", 5000, 4000);
+        try (FileOutputStream out = new FileOutputStream(new File(Jobs.photo("broken.jpg", 10, 10).getPath()))) {
+            out.write(new byte[200 * 1024]);
+        }
+        MainActivity activity = Jobs.agreed();
+        PuzzleFragment puzzle = puzzle(activity, 5, 2);
+        View v = puzzle.getView();
+        RecyclerView layouts = v.findViewById(R.id.mRecyclerPuzzle);
+        @SuppressWarnings("unchecked")
+        List<PuzzleLayout> shown = (List<PuzzleLayout>) field(layouts.getAdapter(), "mLayouts");
+        for (PuzzleLayout layout : shown) assertEquals(3, layout.getAreaCount());
+        item(v, R.id.mRecyclerPuzzle, 1);
+        assertEquals(2, pieces((PuzzleView) v.findViewById(R.id.mSquarePuzzleView)).size());
+    }
+
+    /** A tap, then the main thread's queue (ButterKnife drops a second tap before it runs). */
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void done(View editor) {
+        idle(1);
+        tap(editor, R.id.mMakeDone);
+        idle(1);
     }
 
     private static CupDesignFragment editor(MainActivity activity) throws Exception {
@@ -237,7 +291,8 @@ public class CupPuzzleJobsTest {
         view.scrollToPosition(i);
         idle(1);
         View row = view.findViewHolderForAdapterPosition(i).itemView;
-        (row.findViewById(R.id.mImageView) != null ? row.findViewById(R.id.mImageView) : row).performClick();
+        View image = row.findViewById(R.id.mImageView);
+        (image != null && image.hasOnClickListeners() ? image : row).performClick();
         idle(1);
     }
 
@@ -253,7 +308,8 @@ public class CupPuzzleJobsTest {
         project(activity, tile, R.id.mPuzzle);
         PuzzleFragment puzzle = activity.findFragment(PuzzleFragment.class);
         SquarePuzzleView view = puzzle.getView().findViewById(R.id.mSquarePuzzleView);
-        await(() -> pieces(view).size() == count);
+        RecyclerView layouts = puzzle.getView().findViewById(R.id.mRecyclerPuzzle);
+        await(() -> pieces(view).size() == count && layouts.getAdapter().getItemCount() > 1);
         return puzzle;
     }
 

@@ -784,9 +784,8 @@ public class CupDesignFragment extends BaseBackFragment {
 
             @Override
             public void done() {
-                // Seek bar values 0 and 360 give the same orientation, so no new bitmap is
-                // rendered.
-                if (mRotateSeekBar.getProgress() == 0 || mRotateSeekBar.getProgress() == 360) {
+                // An unturned, unflipped image needs no new bitmap.
+                if (mRotateImage.getRotateAngle() % 360 == 0 && mRotateBmp == getMainBitmap()) {
                     backToMain();
                 } else {
                     new SaveRotateImageTask().execute(mRotateBmp);
