@@ -217,6 +217,7 @@ public class CupPuzzleJobsTest {
             assertEquals(ratios[i], crop.getCropRect().width() / crop.getCropRect().height(), 0.02f);
             tap(v, R.id.mClippingSwitch);
             assertEquals(1 / ratios[i], crop.getCropRect().width() / crop.getCropRect().height(), 0.02f);
+            tap(v, R.id.mClippingSwitch);
         }
         tap(v, R.id.mCancel);
         CupView cupView = v.findViewById(R.id.mCupView);
