@@ -1,0 +1,285 @@
+package com.peldeto.hairsalonstyles;
+
+import static com.peldeto.hairsalonstyles.Jobs.await;
+import static com.peldeto.hairsalonstyles.Jobs.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldeto.hairsalonstyles.dialog.BottomChooseFunDialog;
+import com.peldeto.hairsalonstyles.dialog.ChooseShareDialog;
+import com.peldeto.hairsalonstyles.dialog.CustomDialog;
+import com.peldeto.hairsalonstyles.dialog.RateDialog;
+import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
+import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.beauty.BeautyFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.shop.tab.NewFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
+import com.peldeto.hairsalonstyles.utils.share.LastPhoto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Issue 10, jobs 5-8: VIP gates, rate, share and loading, the photo dialogs, from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogJobsTest {
+    @Test
+    public void lockedItemPromptLeadsToShareOrVip() {
+        MainActivity activity = Jobs.agreed();
+        Dialog prompt = tryNewStyle(activity);
+        assertEquals(activity.getString(R.string.share_vip_locked), text(prompt, R.id.tv_content));
+        prompt.findViewById(R.id.btn_share).performClick();
+        idle(1);
+        assertFalse(prompt.isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ChooseShareDialog && sheet.isShowing());
+        sheet.dismiss();
+        tryNewStyle(activity).findViewById(R.id.btn_vip).performClick();
+        idle(2);
+        assertNotNull(activity.findFragment(SubscribeFragment.class));
+    }
+
+    @Test
+    public void saveLimitHoldsAfterShare() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        installFacebook(activity);
+        beauty(activity, "face.jpg", 480, 640);
+        for (int i = 0; i < 5; i++) save(activity, 0);
+        assertEquals(5, new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS).list().length);
+        save(activity, 0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.share_vip_save_limit), text(prompt, R.id.tv_content));
+        prompt.findViewById(R.id.btn_share).performClick();
+        idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        idle(1);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        save(activity, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5, new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS).list().length);
+    }
+
+    @Test
+    public void saveShowsRateLaterDismisses() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        beauty(activity, "face.jpg", 480, 640);
+        save(activity, 0);
+        assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
+        RateDialog rate = find(activity, RateDialog.class);
+        assertEquals(activity.getString(R.string.dlg_rate_msg, activity.getString(R.string.app_name)),
+                text(rate.getDialog(), R.id.rate_title));
+        rate.getDialog().findViewById(R.id.rate_later).performClick();
+        idle(1);
+        assertNull(find(activity, RateDialog.class));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateNowOpensStoreAndIsNotAskedAgain() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        beauty(activity, "face.jpg", 480, 640);
+        save(activity, 0);
+        find(activity, RateDialog.class).getDialog().findViewById(R.id.rate_now).performClick();
+        idle(1);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.peldeto.hairsalonstyles", store.getDataString());
+        assertNull(find(activity, RateDialog.class));
+        save(activity, 0);
+        assertNull(find(activity, RateDialog.class));
+    }
+
+    @Test
+    public void shareSheetSendsStoreLink() {
+        MainActivity activity = Jobs.agreed();
+        tryNewStyle(activity).findViewById(R.id.btn_share).performClick();
+        idle(1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.chinaShareLayout).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.googleShareLayout).getVisibility());
+        sheet.findViewById(R.id.share_facebook).performClick();
+        idle(1);
+        assertFalse(sheet.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        installFacebook(activity);
+        tryNewStyle(activity).findViewById(R.id.btn_share).performClick();
+        idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        idle(1);
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals("#InstaHairStyleSalon android\thttp://play.google.com/store/apps/details?id=com.peldeto.hairsalonstyles",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void saveShareSendsImageOrSaysNotInstalled() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        beauty(activity, "face.jpg", 480, 640);
+        save(activity, 2);
+        assertEquals(activity.getString(R.string.label_share_app_not_installed), ShadowToast.getTextOfLatestToast());
+        installFacebook(activity);
+        save(activity, 2);
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals("image/*", send.getType());
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void photoDialogAlbumOpensBeauty() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        BeautyFragment beauty = beauty(activity, "face.jpg", 480, 640);
+        assertEquals(Jobs.photo("face.jpg", 480, 640).getPath(), Jobs.field(beauty, "mPath"));
+        assertEquals(480, ((android.graphics.Bitmap) picture(beauty)).getWidth());
+    }
+
+    @Test
+    public void photoDialogRejectsSmallThenLastPhotoAndCamera() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        Jobs.photo("small.jpg", 100, 140);
+        CustomDialog dialog = photoDialog(activity);
+        dialog.getView().findViewById(R.id.liAlbum).performClick();
+        await(() -> activity.getString(R.string.label_photo_size_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.label_photo_size_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertEquals("file:///android_asset/wall_model.jpg", LastPhoto.getLastPhotoPath(activity));
+        File big = Jobs.photo("big.jpg", 480, 640);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        dialog.getView().findViewById(R.id.liCamera).performClick();
+        await(() -> activity.findFragment(BeautyFragment.class) != null);
+        assertEquals(big.getPath(), LastPhoto.getLastPhotoPath(activity));
+        activity.findFragment(BeautyFragment.class).pop();
+        idle(2);
+        CustomDialog again = photoDialog(activity);
+        ImageView preview = again.getView().findViewById(R.id.imgMain);
+        await(() -> preview.getDrawable() != null);
+        again.getView().findViewById(R.id.liLastPhoto).performClick();
+        await(() -> activity.findFragment(BeautyFragment.class) != null);
+        assertEquals(big.getPath(), Jobs.field(activity.findFragment(BeautyFragment.class), "mPath"));
+    }
+
+    @Test
+    public void bottomSheetCameraOpensCupAlbumSkipsSmallFiles() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        File photo = Jobs.photo("cup.jpg", 480, 640);
+        project(activity, 5);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomChooseFunDialog);
+        sheet.findViewById(R.id.mAlbum).performClick();
+        idle(2);
+        assertTrue(sheet.isShowing());
+        assertNull(activity.findFragment(CupDesignFragment.class));
+        sheet.findViewById(R.id.mCamera).performClick();
+        await(() -> activity.findFragment(CupDesignFragment.class) != null);
+        assertFalse(sheet.isShowing());
+        assertEquals(photo.getPath(), Jobs.field(activity.findFragment(CupDesignFragment.class), "mPath"));
+    }
+
+    private static Dialog tryNewStyle(MainActivity activity) {
+        Jobs.tab(activity, 0);
+        activity.findViewById(R.id.mNew).performClick();
+        idle(2);
+        activity.findFragment(NewFragment.class).getView().findViewById(R.id.mTry).performClick();
+        idle(1);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        return prompt;
+    }
+
+    private static void project(MainActivity activity, int item) {
+        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
+        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        idle(1);
+        RecyclerView list = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
+        list.scrollToPosition(item);
+        idle(1);
+        list.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        idle(1);
+    }
+
+    private static CustomDialog photoDialog(MainActivity activity) {
+        project(activity, 0);
+        CustomDialog dialog = find(activity, CustomDialog.class);
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    private static BeautyFragment beauty(MainActivity activity, String name, int w, int h) throws Exception {
+        Jobs.photo(name, w, h);
+        photoDialog(activity).getView().findViewById(R.id.liAlbum).performClick();
+        await(() -> activity.findFragment(BeautyFragment.class) != null);
+        BeautyFragment beauty = activity.findFragment(BeautyFragment.class);
+        await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE && picture(beauty) != null);
+        idle(1);
+        return beauty;
+    }
+
+    /** Save-and-share sheet row: 0 save only, 2 Facebook. */
+    private static void save(MainActivity activity, int row) throws Exception {
+        activity.findViewById(R.id.mSaveShare).performClick();
+        idle(1);
+        SaveShareDialog dialog = find(activity, SaveShareDialog.class);
+        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(row).itemView.performClick();
+        if (ShadowDialog.getLatestDialog().isShowing()) return;
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadView).getVisibility());
+        await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE);
+        idle(1);
+    }
+
+    private static Object picture(BeautyFragment beauty) {
+        try {
+            return Jobs.field(beauty, "srcBmp");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void installFacebook(MainActivity activity) {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+    }
+
+    private static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = f.getHost() == null ? null : find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
