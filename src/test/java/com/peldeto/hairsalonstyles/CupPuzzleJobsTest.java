@@ -136,7 +136,7 @@ public class CupPuzzleJobsTest {
         assertEquals((int) TextColorInfo.getTextColors().get(2), ((Paint) field(text, "paint")).getColor());
         File dir = new File(DirConstants.DIR_SAVE_SHARE_CUP);
         tab(v, 3);
-        await(() -> dir.list() != null && dir.list().length > 0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(dir.list()[0].endsWith("_cup.jpg"));
         assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
     }
