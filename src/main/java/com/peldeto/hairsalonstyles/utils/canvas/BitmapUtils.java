@@ -48,7 +48,7 @@ public class BitmapUtils {
     }
 
     public static Bitmap bitmapFilePath(String path) {
-        return decode(fileSource(path), 1);
+        return BitmapFactory.decodeFile(path);
     }
 
     /**
