@@ -97,12 +97,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (visible) {
             if (!lazyDone) {
                 lazyDone = true;
-                onLazyInitView(savedState);
+                // Posted, as Fragmentation does, so the first visible dispatch comes after the first layout.
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    if (getView() == null) return;
+                    onLazyInitView(savedState);
+                    if (supportVisible) onSupportVisible();
                     if (!enterAnimating && lazyDone) dispatchEnterEnd();
                 });
-            }
-            onSupportVisible();
+            } else onSupportVisible();
         } else {
             onSupportInvisible();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,8 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeto.hairsalonstyles.bean.ColorBean;
 import com.peldeto.hairsalonstyles.bean.face.HairBean;
+import com.peldeto.hairsalonstyles.controller.hair.colour.MaskTask;
 import com.peldeto.hairsalonstyles.database.dao.ColorDao;
+import com.peldeto.hairsalonstyles.utils.gesture.Gesture;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairColourFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlColorFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.MaskColorFragment;
+import com.peldeto.hairsalonstyles.ui.weight.hairctl.HairColourView;
+import me.yokeyword.fragmentation.SupportFragment;
 import com.peldeto.hairsalonstyles.ui.weight.colorselect.DisplayColor;
 import com.ralsato.utils.detection.FaceBean;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
@@ -33,10 +40,14 @@ import com.peldeto.hairsalonstyles.ui.weight.hairctl.ContainerHair;
 import com.peldeto.hairsalonstyles.ui.fragment.make.HairPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
 
+import org.junit.After;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.Fragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -48,6 +59,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairJobsTest {
+    private static MainActivity last;
+
+    /** The event bus outlives a test: a page left registered would take the next test's events. */
+    @After
+    public void unregisterPages() {
+        if (last != null) unregister(last.getSupportFragmentManager().getFragments());
+        last = null;
+    }
+
+    private static void unregister(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
+            if (f.getHost() != null) unregister(f.getChildFragmentManager().getFragments());
+        }
+    }
+
     @Test
     public void gridSwitchesSexAndCategoryOpensPhotoDialog() throws Exception {
         MainActivity activity = agreed();
@@ -130,9 +157,7 @@ public class HairJobsTest {
     public void solidGradientAndPickedColours() throws Exception {
         HairCtlHomeFragment home = hairControl();
         ContainerHair hair = home.getView().findViewById(R.id.mContainer);
-        home.getView().findViewById(R.id.mColor).performClick();
-        Jobs.idle(1);
-        HairCtlColorFragment colours = home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlColorFragment.class);
+        HairCtlColorFragment colours = colours(home);
         RecyclerView list = colours.getView().findViewById(R.id.mRecycler);
         List<ColorBean> beans = new ColorDao().queryAll();
         int solid = 0, shade = 0;
@@ -168,6 +193,132 @@ public class HairJobsTest {
         assertTrue(picked != Color.BLUE);
         assertEquals(String.valueOf(picked), after.get(0).getmColor());
         assertEquals(after.size() + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dyeWithBrushEraserAndUndo() throws Exception {
+        HairCtlHomeFragment home = hairControl();
+        colours(home).getView().findViewById(R.id.ll_colour).performClick();
+        Jobs.idle(1);
+        HairColourFragment dye = Jobs.notNull(((SupportFragment) home.getParentFragment()).findChildFragment(HairColourFragment.class));
+        HairColourView view = dye.getView().findViewById(R.id.hairView);
+        Bitmap src = view.getHairBmp();
+        int w = view.getWidth();
+        swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
+        int painted = changed(src, view.getHairBmp());
+        assertTrue(painted > 0);
+        dye.getView().findViewById(R.id.top_bar_last).performClick();
+        assertEquals(0, changed(src, view.getHairBmp()));
+        swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
+        dye.getView().findViewById(R.id.bar_eraser).performClick();
+        swipe(view, w * 0.2f, w * 0.25f, w * 0.5f, w * 0.25f);
+        int left = changed(src, view.getHairBmp());
+        assertTrue(left > 0 && left < painted);
+        Bitmap dyed = view.getHairBmp();
+        dye.getView().findViewById(R.id.done).performClick();
+        Jobs.idle(1);
+        assertTrue(((ContainerHair) home.getView().findViewById(R.id.mContainer)).mHair == dyed);
+    }
+
+    @Test
+    public void maskColourPatternApplied() throws Exception {
+        HairCtlHomeFragment home = hairControl();
+        colours(home).getView().findViewById(R.id.ll_gradient).performClick();
+        Jobs.idle(1);
+        SupportFragment main = (SupportFragment) home.getParentFragment();
+        Jobs.await(() -> main.findChildFragment(MaskColorFragment.class) != null);
+        MaskColorFragment mask = Jobs.notNull(main.findChildFragment(MaskColorFragment.class));
+        ContainerHair preview = mask.getView().findViewById(R.id.hairView);
+        Jobs.await(() -> preview.mHair != preview.mHairCopy);
+        Bitmap first = preview.mHair;
+        RecyclerView patterns = mask.getView().findViewById(R.id.shaderList);
+        assertEquals(16, patterns.getAdapter().getItemCount());
+        patterns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Jobs.await(() -> preview.mHair != first);
+        assertTrue(preview.mHair != first && !preview.mHair.sameAs(first));
+        int before = new ColorDao().queryAll().size();
+        mask.getView().findViewById(R.id.apply).performClick();
+        tapText(home.getActivity(), home.getString(R.string.stringConfirm));
+        Jobs.idle(1);
+        List<ColorBean> after = new ColorDao().queryAll();
+        assertEquals(before + 1, after.size());
+        assertEquals(3, after.get(0).getShaderPosition());
+        assertTrue(((ContainerHair) home.getView().findViewById(R.id.mContainer)).mHair == preview.mHair);
+    }
+
+    @Test
+    public void hairArtAnchorSitsBetweenTheEyesScaledAndTurnedWithThem() {
+        FaceBean face = new FaceBean(0, new PointF(200, 250), new Rect(0, 0, 200, 250));
+        face.setLeftEye(100f, 200f);
+        face.setRightEye(160f, 280f);
+        PointF c = face.getCenterPoint();
+        Gesture g = new Gesture();
+        g.init(face.getEyeInstance() / 90f, c.x, c.y, face.getEyeDegrees(), 600, 800, 300, 295);
+        float[] p = {300, 295, 390, 295};
+        g.getmMatrix().mapPoints(p);
+        assertArrayEquals(new float[]{130, 240}, new float[]{p[0], p[1]}, 0.01f);
+        // The art's 90 px eye span becomes the eye distance (100), along the eye line from left to right eye.
+        assertEquals(60, p[2] - p[0], 1f);
+        assertEquals(80, p[3] - p[1], 1f);
+    }
+
+    @Test
+    public void colourKeepsShadingAndAlphaAndDoesNotCompound() {
+        ContainerHair hair = new ContainerHair(RuntimeEnvironment.getApplication());
+        Bitmap art = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888);
+        art.setPixel(0, 0, Color.rgb(100, 100, 100));
+        art.setPixel(1, 0, Color.rgb(140, 140, 140));
+        art.setPixel(2, 0, Color.TRANSPARENT);
+        hair.setmHair(art);
+        hair.setmColor(Color.rgb(200, 30, 30));
+        hair.setmColor(Color.rgb(50, 90, 130));
+        // Average 120: each pixel is the colour moved by its own distance from it.
+        assertEquals(Color.rgb(30, 70, 110), hair.mHair.getPixel(0, 0));
+        assertEquals(Color.rgb(70, 110, 150), hair.mHair.getPixel(1, 0));
+        assertEquals(0, Color.alpha(hair.mHair.getPixel(2, 0)));
+    }
+
+    @Test
+    public void maskUndoKeepsFourStepsThenFallsBackToTheHair() {
+        HairColourView view = new HairColourView(RuntimeEnvironment.getApplication(), null);
+        Bitmap art = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        art.eraseColor(Color.rgb(120, 90, 60));
+        view.setHairBmp(art);
+        MaskTask task = view.getMaskTask();
+        for (int i = 0; i < 5; i++) {
+            Bitmap m = view.newMask();
+            m.eraseColor(Color.rgb(0, 0, 255));
+            task.push(m);
+        }
+        assertEquals(4, task.taskSize());
+        view.setProcessHair();
+        assertTrue(!view.getHairBmp().sameAs(art));
+        task.previous();
+        task.previous();
+        task.previous();
+        assertEquals(1, task.taskSize());
+        assertTrue(!view.getHairBmp().sameAs(art));
+        task.previous();
+        assertEquals(0, task.taskSize());
+        assertTrue(view.getHairBmp().sameAs(art));
+    }
+
+    private static HairCtlColorFragment colours(HairCtlHomeFragment home) {
+        home.getView().findViewById(R.id.mColor).performClick();
+        Jobs.idle(1);
+        return home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlColorFragment.class);
+    }
+
+    private static void swipe(View v, float x0, float y0, float x1, float y1) {
+        touch(v, MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++) touch(v, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
+        touch(v, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    private static int changed(Bitmap a, Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < a.getHeight(); y += 2) for (int x = 0; x < a.getWidth(); x += 2) if (a.getPixel(x, y) != b.getPixel(x, y)) n++;
+        return n;
     }
 
     private static View styles(HairCtlHomeFragment home) {
@@ -214,7 +365,7 @@ public class HairJobsTest {
     /** From the start: a 600x800 photo picked in the album for the first category; hair control's container once the face is in. */
     private static HairCtlHomeFragment hairControl() throws Exception {
         Jobs.photo("face.jpg", 600, 800);
-        MainActivity activity = Jobs.agreed();
+        MainActivity activity = last = Jobs.agreed();
         openCategory(activity.findViewById(R.id.mRecycler));
         ((CustomDialog) pager(activity).getFragmentManager().findFragmentByTag("HairPagerFragment")).getDialog().findViewById(R.id.liAlbum).performClick();
         Jobs.await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
@@ -247,7 +398,7 @@ public class HairJobsTest {
     }
 
     private static MainActivity agreed() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = last = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
         activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
         idle(2);
