@@ -306,16 +306,12 @@ public class HairCtlHomeShare extends BaseBackFragment {
                             savePath = file.getAbsolutePath();
                             // index is the position of the file-name segment in the saved path.
                             // For example, "/a/b/c.jpg" splits into four parts, giving index 3.
-                            // The same index is then read from the external cache path, so both
-                            // paths need the same depth.
                             int index = file.getAbsolutePath().split("/").length-1;
-                            uri = FileToUriUtils.fileToUri(getActivity(), InitApp.getContext().
-                                    getExternalCacheDir().getAbsolutePath().split("/")[index], MediaStore
+                            uri = FileToUriUtils.fileToUri(getActivity(), file.getAbsolutePath().split("/")[index], MediaStore
                                     .Images.Media.EXTERNAL_CONTENT_URI);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 Log.e("test_", file.getAbsolutePath());
-                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), FileToUriUtils.fileToUri(getActivity(), InitApp.getContext().
-                                        getExternalCacheDir().getAbsolutePath().split("/")[index], MediaStore
+                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), FileToUriUtils.fileToUri(getActivity(), file.getAbsolutePath().split("/")[index], MediaStore
                                         .Images.Media.EXTERNAL_CONTENT_URI)));
                             } else {
                                 startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), file));
