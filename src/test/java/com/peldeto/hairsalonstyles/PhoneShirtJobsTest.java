@@ -37,6 +37,7 @@ import com.peldeto.phoneshirtlibrary.fragment.productFragments.ChooseTShirtMater
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.EditCreativeHardShellFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.OpenDesignFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneAdjustmentFragment;
+import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneCropFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneFilterFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.PhoneRotateFragment;
 import com.peldeto.phoneshirtlibrary.fragment.productFragments.ProductPhoneFragment;
@@ -89,7 +90,7 @@ public class PhoneShirtJobsTest {
     }
 
     @Test
-    public void job2HardShellToolsFilterAdjustRotate() throws Exception {
+    public void job2HardShellToolsFilterAdjustCropRotate() throws Exception {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
@@ -108,6 +109,15 @@ public class PhoneShirtJobsTest {
         assertTrue(Color.green(shell.getBmpSrc().getPixel(5, y)) > green + 50);
         click(edit, R.id.tool_confirm);
         assertNotSame(photo, shell.getBmpSrc());
+
+        click(edit, R.id.tool_crop);
+        PhoneCropFragment crop = child(edit, PhoneCropFragment.class);
+        assertEquals("1:1 2:3 3:4 9:16", text(crop, R.id.tv2) + " " + text(crop, R.id.tv3) + " " + text(crop, R.id.tv4) + " " + text(crop, R.id.tv5));
+        click(crop, R.id.btn6);
+        assertEquals("3:2", text(crop, R.id.tv3));
+        click(crop, R.id.btn3);
+        click(crop, R.id.btn_crop_confirm);
+        assertEquals(1.5f, shell.getBmpSrc().getWidth() / (float) shell.getBmpSrc().getHeight(), 0.02f);
 
         click(edit, R.id.tool_rotate);
         PhoneRotateFragment rotate = child(edit, PhoneRotateFragment.class);
