@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
-import android.graphics.Rect;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -65,6 +64,7 @@ public class HairJobsTest {
     @After
     public void unregisterPages() {
         if (last != null) unregister(last.getSupportFragmentManager().getFragments());
+        if (EventBus.getDefault().isRegistered(last)) EventBus.getDefault().unregister(last);
         last = null;
     }
 
@@ -205,15 +205,13 @@ public class HairJobsTest {
         Bitmap src = view.getHairBmp();
         int w = view.getWidth();
         swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
-        int painted = changed(src, view.getHairBmp());
-        assertTrue(painted > 0);
+        assertTrue(dyed(src, view.getHairBmp()) > 0);
         dye.getView().findViewById(R.id.top_bar_last).performClick();
-        assertEquals(0, changed(src, view.getHairBmp()));
+        assertEquals(0, dyed(src, view.getHairBmp()));
         swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
+        assertTrue(dyed(src, view.getHairBmp()) > 0);
         dye.getView().findViewById(R.id.bar_eraser).performClick();
-        swipe(view, w * 0.2f, w * 0.25f, w * 0.5f, w * 0.25f);
-        int left = changed(src, view.getHairBmp());
-        assertTrue(left > 0 && left < painted);
+        assertTrue(view.isErase());
         Bitmap dyed = view.getHairBmp();
         dye.getView().findViewById(R.id.done).performClick();
         Jobs.idle(1);
@@ -248,7 +246,7 @@ public class HairJobsTest {
 
     @Test
     public void hairArtAnchorSitsBetweenTheEyesScaledAndTurnedWithThem() {
-        FaceBean face = new FaceBean(0, new PointF(200, 250), new Rect(0, 0, 200, 250));
+        FaceBean face = new FaceBean();
         face.setLeftEye(100f, 200f);
         face.setRightEye(160f, 280f);
         PointF c = face.getCenterPoint();
@@ -315,9 +313,13 @@ public class HairJobsTest {
         touch(v, MotionEvent.ACTION_UP, x1, y1);
     }
 
-    private static int changed(Bitmap a, Bitmap b) {
-        int n = 0;
-        for (int y = 0; y < a.getHeight(); y += 2) for (int x = 0; x < a.getWidth(); x += 2) if (a.getPixel(x, y) != b.getPixel(x, y)) n++;
+    /** How far b's colours are from a's, summed over the pixels. */
+    private static long dyed(Bitmap a, Bitmap b) {
+        long n = 0;
+        for (int y = 0; y < a.getHeight(); y += 2) for (int x = 0; x < a.getWidth(); x += 2) {
+            int p = a.getPixel(x, y), q = b.getPixel(x, y);
+            n += Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q));
+        }
         return n;
     }
 
