@@ -98,14 +98,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (visible) {
             if (!lazyDone) {
                 lazyDone = true;
-                // Posted as the library does; on a device that runs after the pending layout.
+                // Posted, as Fragmentation does, so the first visible dispatch comes after the first layout.
                 new Handler(Looper.getMainLooper()).post(() -> afterLayout(() -> {
                     if (!lazyDone || getView() == null) return;
                     onLazyInitView(savedState);
+                    if (supportVisible) onSupportVisible();
                     if (!enterAnimating) dispatchEnterEnd();
                 }));
-            }
-            onSupportVisible();
+            } else onSupportVisible();
         } else {
             onSupportInvisible();
         }
