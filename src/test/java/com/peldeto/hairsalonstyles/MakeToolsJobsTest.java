@@ -3,7 +3,6 @@ package com.peldeto.hairsalonstyles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -95,7 +93,6 @@ public class MakeToolsJobsTest {
         File saved = saveShare(a, beauty);
         assertTrue(saved.getPath(), saved.getParent().equals(DirConstants.DIR_SAVE_SHARE_MAKEUPS) && saved.getName().endsWith("_makeups.jpg"));
     }
-
 
     @Test
     public void hairRecommendChoicesStyleToSharePage() throws Exception {
