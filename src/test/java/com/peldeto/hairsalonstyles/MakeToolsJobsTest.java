@@ -113,6 +113,14 @@ public class MakeToolsJobsTest {
         Jobs.await(() -> styles.getChildCount() > 0);
         styles.getChildAt(0).findViewById(R.id.mRoot).performClick();
         Jobs.await(() -> get(container, "mHair") != null);
+        Object styled = get(container, "mHair");
+        click(ctl, R.id.mColor);
+        RecyclerView colours = ctl.findChildFragment(com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairRecommendCtlOptionsFragment.class)
+                .findChildFragment(com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlColorFragment.class).getView().findViewById(R.id.mRecycler);
+        Jobs.await(() -> colours.getChildCount() > 2);
+        colours.getChildAt(2).findViewById(R.id.mRoot).performClick();
+        Jobs.await(() -> get(container, "mHair") != styled);
+        assertNotEquals(styled, get(container, "mHair"));
         click(ctl, R.id.mDone);
         assertNotNull(a.findFragment(HairCtlHomeShare.class));
     }
