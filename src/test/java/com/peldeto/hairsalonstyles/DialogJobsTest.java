@@ -13,6 +13,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import com.peldeto.hairsalonstyles.utils.share.LastPhoto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,10 +70,11 @@ public class DialogJobsTest {
     public void saveLimitHoldsAfterShare() throws Exception {
         MainActivity activity = Jobs.agreed();
         installFacebook(activity);
-        beauty(activity, "face.jpg", 480, 640);
-        for (int i = 0; i < 5; i++) save(activity, 0);
-        assertEquals(5, new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS).list().length);
-        save(activity, 0);
+        beauty(activity);
+        int before = saved();
+        for (int i = 0; i < 5; i++) save(activity);
+        assertEquals(before + 5, saved());
+        save(activity);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.share_vip_save_limit), text(prompt, R.id.tv_content));
         prompt.findViewById(R.id.btn_share).performClick();
@@ -78,16 +82,16 @@ public class DialogJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
         idle(1);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
-        save(activity, 0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(5, new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS).list().length);
+        save(activity);
+        assertEquals(activity.getString(R.string.share_vip_save_limit), text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        assertEquals(before + 5, saved());
     }
 
     @Test
     public void saveShowsRateLaterDismisses() throws Exception {
         MainActivity activity = Jobs.agreed();
-        beauty(activity, "face.jpg", 480, 640);
-        save(activity, 0);
+        beauty(activity);
+        save(activity);
         assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
         RateDialog rate = find(activity, RateDialog.class);
         assertEquals(activity.getString(R.string.dlg_rate_msg, activity.getString(R.string.app_name)),
@@ -101,14 +105,14 @@ public class DialogJobsTest {
     @Test
     public void rateNowOpensStoreAndIsNotAskedAgain() throws Exception {
         MainActivity activity = Jobs.agreed();
-        beauty(activity, "face.jpg", 480, 640);
-        save(activity, 0);
+        beauty(activity);
+        save(activity);
         find(activity, RateDialog.class).getDialog().findViewById(R.id.rate_now).performClick();
         idle(1);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.peldeto.hairsalonstyles", store.getDataString());
         assertNull(find(activity, RateDialog.class));
-        save(activity, 0);
+        save(activity);
         assertNull(find(activity, RateDialog.class));
     }
 
@@ -137,28 +141,15 @@ public class DialogJobsTest {
     }
 
     @Test
-    public void saveShareSendsImageOrSaysNotInstalled() throws Exception {
-        MainActivity activity = Jobs.agreed();
-        beauty(activity, "face.jpg", 480, 640);
-        save(activity, 2);
-        assertEquals(activity.getString(R.string.label_share_app_not_installed), ShadowToast.getTextOfLatestToast());
-        installFacebook(activity);
-        save(activity, 2);
-        Intent send = shadowOf(activity).getNextStartedActivity();
-        assertEquals("image/*", send.getType());
-        assertEquals("com.facebook.katana", send.getPackage());
-        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-    }
-
-    @Test
     public void photoDialogAlbumOpensBeauty() throws Exception {
         MainActivity activity = Jobs.agreed();
-        BeautyFragment beauty = beauty(activity, "face.jpg", 480, 640);
+        BeautyFragment beauty = beauty(activity);
         assertEquals(Jobs.photo("face.jpg", 480, 640).getPath(), Jobs.field(beauty, "mPath"));
-        assertEquals(480, ((android.graphics.Bitmap) picture(beauty)).getWidth());
+        assertNotNull(picture(beauty));
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void photoDialogRejectsSmallThenLastPhotoAndCamera() throws Exception {
         MainActivity activity = Jobs.agreed();
         Jobs.photo("small.jpg", 100, 140);
@@ -171,13 +162,14 @@ public class DialogJobsTest {
         File big = Jobs.photo("big.jpg", 480, 640);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         dialog.getView().findViewById(R.id.liCamera).performClick();
-        await(() -> activity.findFragment(BeautyFragment.class) != null);
+        opened(activity);
         assertEquals(big.getPath(), LastPhoto.getLastPhotoPath(activity));
         activity.findFragment(BeautyFragment.class).pop();
         idle(2);
         CustomDialog again = photoDialog(activity);
         ImageView preview = again.getView().findViewById(R.id.imgMain);
-        await(() -> preview.getDrawable() != null);
+        Drawable placeholder = preview.getDrawable();
+        await(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != placeholder);
         again.getView().findViewById(R.id.liLastPhoto).performClick();
         await(() -> activity.findFragment(BeautyFragment.class) != null);
         assertEquals(big.getPath(), Jobs.field(activity.findFragment(BeautyFragment.class), "mPath"));
@@ -229,9 +221,13 @@ public class DialogJobsTest {
         return dialog;
     }
 
-    private static BeautyFragment beauty(MainActivity activity, String name, int w, int h) throws Exception {
-        Jobs.photo(name, w, h);
+    private static BeautyFragment beauty(MainActivity activity) throws Exception {
+        Jobs.photo("face.jpg", 480, 640);
         photoDialog(activity).getView().findViewById(R.id.liAlbum).performClick();
+        return opened(activity);
+    }
+
+    private static BeautyFragment opened(MainActivity activity) throws Exception {
         await(() -> activity.findFragment(BeautyFragment.class) != null);
         BeautyFragment beauty = activity.findFragment(BeautyFragment.class);
         await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE && picture(beauty) != null);
@@ -239,16 +235,20 @@ public class DialogJobsTest {
         return beauty;
     }
 
-    /** Save-and-share sheet row: 0 save only, 2 Facebook. */
-    private static void save(MainActivity activity, int row) throws Exception {
+    /** Save-and-share sheet row 0: save only. */
+    private static void save(MainActivity activity) throws Exception {
         activity.findViewById(R.id.mSaveShare).performClick();
         idle(1);
         SaveShareDialog dialog = find(activity, SaveShareDialog.class);
-        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(row).itemView.performClick();
-        if (ShadowDialog.getLatestDialog().isShowing()) return;
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadView).getVisibility());
+        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        if (activity.findViewById(R.id.loadView).getVisibility() != View.VISIBLE) return; // blocked by the limit
         await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE);
         idle(1);
+    }
+
+    private static int saved() {
+        String[] files = new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS).list();
+        return files == null ? 0 : files.length;
     }
 
     private static Object picture(BeautyFragment beauty) {

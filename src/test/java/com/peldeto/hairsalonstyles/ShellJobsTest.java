@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.peldeto.hairsalonstyles.Jobs.agreed;
+import static com.peldeto.hairsalonstyles.Jobs.idle;
+import static com.peldeto.hairsalonstyles.Jobs.tab;
 
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.CountingSubscriber;
+import com.android.billingclient.api.ShopSubscriber;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.setting.AboutUsFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
+import com.peldeto.hairsalonstyles.utils.RemoteConfig;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
+import com.peldeto.hairsalonstyles.utils.other.PrefHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.lang.reflect.Field;
 
-/** Issue 10, jobs 1-4: the shell, the User centre and the subscription page, from MainActivity. */
+/** Issue 10, jobs 1-4 and 9: the shell, the User centre, the subscription page and start-up work, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     @Test
@@ -88,21 +93,32 @@ public class ShellJobsTest {
         assertNull(activity.findFragment(SubscribeFragment.class));
     }
 
-    private static MainActivity agreed() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2);
-        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
-        idle(2);
-        return activity;
+    @Test
+    public void startUpMakesDirsAndAsksBillingOnce() throws Exception {
+        CountingSubscriber.subscribe();
+        try {
+            agreed();
+            for (String dir : new String[]{DirConstants.APP_DIR, DirConstants.LOCAL_JSON_FILE_PATH, DirConstants.SAVE_HAIR_SMALL_PATH,
+                    DirConstants.SAVE_HAIR_BIG_PATH, DirConstants.SAVE_MAGIC_EYE_PATH, DirConstants.SAVE_ORNAMENT_PATH}) {
+                assertTrue(dir, new File(dir).isDirectory());
+            }
+            assertEquals(1, CountingSubscriber.reads);
+            assertTrue(new PrefHelper().isPayVip());
+        } finally {
+            ShopSubscriber.clear();
+        }
     }
 
-    private static void tab(MainActivity activity, int i) {
-        ((ViewGroup) activity.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
-                .getChildAt(i).performClick();
-        idle(2);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    @Test
+    public void remoteConfigSetsGuideFlag() throws Exception {
+        new PrefHelper().setShowGuideFragment(true).commit();
+        Field instance = RemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RemoteConfig.inst(); // as InitApp does at start; the served show_guide_sub is false
+        MainActivity activity = Jobs.agreed();
+        assertFalse(new PrefHelper().isShowFunGuideFragment());
+        assertNull(activity.findFragment(GuideFragment.class));
+        assertNotNull(activity.findFragment(MainFragment.class));
     }
 }
