@@ -72,9 +72,9 @@ public class DialogJobsTest {
         installFacebook(activity);
         beauty(activity);
         int before = saved();
-        for (int i = 0; i < 5; i++) save(activity);
+        for (int i = 0; i < 5; i++) save(activity, 0);
         assertEquals(before + 5, saved());
-        save(activity);
+        save(activity, 0);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.share_vip_save_limit), text(prompt, R.id.tv_content));
         prompt.findViewById(R.id.btn_share).performClick();
@@ -82,7 +82,7 @@ public class DialogJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
         idle(1);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
-        save(activity);
+        save(activity, 0);
         assertEquals(activity.getString(R.string.share_vip_save_limit), text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         assertEquals(before + 5, saved());
     }
@@ -91,7 +91,7 @@ public class DialogJobsTest {
     public void saveShowsRateLaterDismisses() throws Exception {
         MainActivity activity = Jobs.agreed();
         beauty(activity);
-        save(activity);
+        save(activity, 0);
         assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
         RateDialog rate = find(activity, RateDialog.class);
         assertEquals(activity.getString(R.string.dlg_rate_msg, activity.getString(R.string.app_name)),
@@ -106,13 +106,13 @@ public class DialogJobsTest {
     public void rateNowOpensStoreAndIsNotAskedAgain() throws Exception {
         MainActivity activity = Jobs.agreed();
         beauty(activity);
-        save(activity);
+        save(activity, 0);
         find(activity, RateDialog.class).getDialog().findViewById(R.id.rate_now).performClick();
         idle(1);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.peldeto.hairsalonstyles", store.getDataString());
         assertNull(find(activity, RateDialog.class));
-        save(activity);
+        save(activity, 0);
         assertNull(find(activity, RateDialog.class));
     }
 
@@ -138,6 +138,20 @@ public class DialogJobsTest {
         assertEquals("com.facebook.katana", send.getPackage());
         assertEquals("#InstaHairStyleSalon android\thttp://play.google.com/store/apps/details?id=com.peldeto.hairsalonstyles",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void saveShareSendsImageOrSaysNotInstalled() throws Exception {
+        MainActivity activity = Jobs.agreed();
+        beauty(activity);
+        save(activity, 2);
+        assertEquals(activity.getString(R.string.label_share_app_not_installed), ShadowToast.getTextOfLatestToast());
+        installFacebook(activity);
+        save(activity, 2);
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals("image/*", send.getType());
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test
@@ -235,12 +249,12 @@ public class DialogJobsTest {
         return beauty;
     }
 
-    /** Save-and-share sheet row 0: save only. */
-    private static void save(MainActivity activity) throws Exception {
+    /** Save-and-share sheet row: 0 save only, 2 Facebook. */
+    private static void save(MainActivity activity, int row) throws Exception {
         activity.findViewById(R.id.mSaveShare).performClick();
         idle(1);
         SaveShareDialog dialog = find(activity, SaveShareDialog.class);
-        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(row).itemView.performClick();
         if (activity.findViewById(R.id.loadView).getVisibility() != View.VISIBLE) return; // blocked by the limit
         await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE);
         idle(1);
