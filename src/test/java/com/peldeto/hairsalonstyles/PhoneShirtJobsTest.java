@@ -15,7 +15,6 @@ import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -87,8 +86,7 @@ public class PhoneShirtJobsTest {
         PhoneModelView view = product.getView().findViewById(R.id.editView);
         Bitmap shot = screen(view);
         android.graphics.RectF back = PhoneModelUtil.setDestRect(1, 2, view.getViewWH());
-        int c = shot.getPixel((int) back.centerX(), (int) back.centerY());
-        System.out.println("CASE " + Integer.toHexString(c));
+        assertTrue(Color.red(shot.getPixel((int) back.centerX(), (int) back.centerY())) > 150);
     }
 
     @Test
@@ -256,7 +254,6 @@ public class PhoneShirtJobsTest {
     /** Tile 6 or 7 on the Make tab's project page, then album, camera or puzzle with that many new photos. */
     private OpenDesignFragment open(int tile, int choice, int photos) throws Exception {
         activity = Jobs.agreed();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
         MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
         ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
         Jobs.idle(2);
