@@ -209,9 +209,15 @@ public class HairJobsTest {
         dye.getView().findViewById(R.id.top_bar_last).performClick();
         assertEquals(0, dyed(src, view.getHairBmp()));
         swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
-        assertTrue(dyed(src, view.getHairBmp()) > 0);
+        Jobs.idle(1);
+        Bitmap painted = view.getHairBmp();
         dye.getView().findViewById(R.id.bar_eraser).performClick();
-        assertTrue(view.isErase());
+        swipe(view, w * 0.2f, w * 0.25f, w * 0.5f, w * 0.25f);
+        Jobs.idle(1);
+        // The dye fades where the eraser went and stays further along the stroke.
+        int x = src.getWidth() * 35 / 100, y = src.getWidth() / 4;
+        assertTrue(dyed(src, view.getHairBmp(), x, y) < dyed(src, painted, x, y));
+        assertEquals(dyed(src, painted, 2 * x, y), dyed(src, view.getHairBmp(), 2 * x, y));
         Bitmap dyed = view.getHairBmp();
         dye.getView().findViewById(R.id.done).performClick();
         Jobs.idle(1);
@@ -313,12 +319,14 @@ public class HairJobsTest {
         touch(v, MotionEvent.ACTION_UP, x1, y1);
     }
 
-    /** How far b's colours are from a's, summed over the pixels. */
-    private static long dyed(Bitmap a, Bitmap b) {
+    /** How far b's colours are from a's, summed over the pixels (or at one). */
+    private static long dyed(Bitmap a, Bitmap b, int... at) {
         long n = 0;
         for (int y = 0; y < a.getHeight(); y += 2) for (int x = 0; x < a.getWidth(); x += 2) {
+            if (at.length > 0) { x = at[0]; y = at[1]; }
             int p = a.getPixel(x, y), q = b.getPixel(x, y);
             n += Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q));
+            if (at.length > 0) return n;
         }
         return n;
     }
