@@ -233,7 +233,9 @@ public class HairJobsTest {
         Jobs.await(() -> main.findChildFragment(MaskColorFragment.class) != null);
         MaskColorFragment mask = Jobs.notNull(main.findChildFragment(MaskColorFragment.class));
         ContainerHair preview = mask.getView().findViewById(R.id.hairView);
-        Jobs.await(() -> preview.mHair != preview.mHairCopy);
+        Jobs.idle(1);
+        Bitmap plain = (Bitmap) Jobs.field(mask, "hair");
+        Jobs.await(() -> preview.mHair != plain);
         Bitmap first = preview.mHair;
         RecyclerView patterns = mask.getView().findViewById(R.id.shaderList);
         assertEquals(16, patterns.getAdapter().getItemCount());
