@@ -95,7 +95,7 @@ public class SearchShopJobsTest {
     }
 
     @Test
-    public void categoryTileOpensItsStyles() {
+    public void categoryTileOpensItsStyles() throws Exception {
         MainActivity activity = Jobs.agreed();
         tab(activity, 2);
         tile(activity, R.id.mAll, 1);
@@ -109,7 +109,7 @@ public class SearchShopJobsTest {
     }
 
     @Test
-    public void consultationTileOpensHairTest() {
+    public void consultationTileOpensHairTest() throws Exception {
         MainActivity activity = Jobs.agreed();
         tab(activity, 2);
         tile(activity, R.id.mInformation, 0);
@@ -143,7 +143,7 @@ public class SearchShopJobsTest {
     }
 
     @Test
-    public void offlineCategoryShowsEmptyViewUntilRetryOnline() {
+    public void offlineCategoryShowsEmptyViewUntilRetryOnline() throws Exception {
         MainActivity activity = Jobs.agreed();
         ConnectivityManager network = activity.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -358,14 +358,10 @@ public class SearchShopJobsTest {
         }
     }
 
-    private static void tile(MainActivity activity, int list, int position) {
-        RecyclerView view = null;
-        for (int i = 0; i < 100; i++) {
-            view = activity.findViewById(list);
-            if (view != null && view.getAdapter() != null && view.getChildCount() > position) break;
-            idle(1);
-        }
-        view.getChildAt(position).findViewById(R.id.mRoot).performClick();
+    private static void tile(MainActivity activity, int list, int position) throws InterruptedException {
+        RecyclerView[] view = new RecyclerView[1];
+        Jobs.await(() -> (view[0] = activity.findViewById(list)) != null && view[0].getAdapter() != null && view[0].getChildCount() > position);
+        view[0].getChildAt(position).findViewById(R.id.mRoot).performClick();
         idle(2);
     }
 }
