@@ -102,10 +102,14 @@ public class HairMoreJobsTest {
         Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         HairJsonUtils.newInstance().recycle();
         photo = Jobs.photo("face.jpg", 600, 800);
+        File[] saved = new File(DirConstants.DIR_SAVE_SHARE_HAIR).listFiles(); // APP_DIR is fixed at the first test's
+        for (File f : saved == null ? new File[0] : saved) f.delete();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
     public void stop() {
+        idle(1); // lets ButterKnife's click debounce (static) re-enable before the next test
         server.stop();
         new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json").delete();
         HairJsonUtils.newInstance().recycle();
@@ -195,6 +199,7 @@ public class HairMoreJobsTest {
             int n = Math.min(i, 5);
             await(() -> saves.list() != null && saves.list().length == n);
             if (i == 1) {
+                idle(1);
                 share.getView().findViewById(R.id.mSave).performClick();
                 idle(1);
                 assertEquals(activity.getString(R.string.label_save_again), ShadowToast.getTextOfLatestToast());
@@ -205,7 +210,7 @@ public class HairMoreJobsTest {
         assertEquals(5, saves.list().length);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        assertEquals(activity.getString(R.string.share_vip_locked), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(activity.getString(R.string.share_vip_save_limit), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -267,11 +272,15 @@ public class HairMoreJobsTest {
         await(() -> fieldOrNull(taken, "srcBmp") != null);
         Bitmap shot = BitmapFactory.decodeFile(path);
         assertFalse(((Bitmap) field(taken, "srcBmp")).sameAs(shot.copy(Bitmap.Config.ARGB_8888, false)));
-        String[] before = new File(DirConstants.APP_DIR).list();
+        java.util.List<String> before = java.util.Arrays.asList(new File(DirConstants.APP_DIR).list());
         taken.getView().findViewById(R.id.save).performClick();
         await(() -> !new File(path).exists());
-        assertEquals(before.length, new File(DirConstants.APP_DIR).list().length);
+        ArrayList<String> saved = new ArrayList<>(java.util.Arrays.asList(new File(DirConstants.APP_DIR).list()));
+        saved.removeAll(before);
+        assertEquals(1, saved.size());
+        assertEquals(shot.getWidth(), BitmapFactory.decodeFile(new File(DirConstants.APP_DIR, saved.get(0)).getPath()).getWidth());
         real.getView().findViewById(R.id.btn_close_open_real).performClick();
+        idle(1);
         HairTakePhotoFragment plain = shutter(activity, real);
         plain.getView().findViewById(R.id.confirm_user).performClick();
         idle(2);
