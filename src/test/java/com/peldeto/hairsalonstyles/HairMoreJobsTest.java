@@ -104,7 +104,6 @@ public class HairMoreJobsTest {
         photo = Jobs.photo("face.jpg", 600, 800);
         File[] saved = new File(DirConstants.DIR_SAVE_SHARE_HAIR).listFiles(); // APP_DIR is fixed at the first test's
         for (File f : saved == null ? new File[0] : saved) f.delete();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -118,7 +117,7 @@ public class HairMoreJobsTest {
 
     @Test
     public void wallDrawsStylesOnLastPhotoEditorReplacesAll() throws Exception {
-        hairControl(Jobs.agreed());
+        hairControl(Jobs.agreed()); // a photo picked once is the last photo: the next start's wall uses it
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
         HairStyleWallFragment wall = notNull(pager(activity).findChildFragment(HairStyleWallFragment.class));
@@ -175,7 +174,7 @@ public class HairMoreJobsTest {
     }
 
     @Test
-    public void shareFirstSavesToHairShareAndSendsImage() throws Exception {
+    public void shareFirstSavesToHairShareAndOpensShareSheet() throws Exception {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeShare share = done(activity, hairControl(activity));
         share.getView().findViewById(R.id.mShare).performClick();
@@ -185,7 +184,6 @@ public class HairMoreJobsTest {
         assertEquals("image/*", sent.getType());
         assertEquals(activity.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
-        System.out.println("SHARE " + sent + " " + sent.getExtras());
     }
 
     @Test
@@ -193,13 +191,12 @@ public class HairMoreJobsTest {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeFragment home = hairControl(activity);
         File saves = new File(DirConstants.DIR_SAVE_SHARE_HAIR);
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= 5; i++) {
             HairCtlHomeShare share = done(activity, home);
             share.getView().findViewById(R.id.mSave).performClick();
-            int n = Math.min(i, 5);
-            await(() -> saves.list() != null && saves.list().length == n);
+            await(() -> fieldOrNull(share, "savePath") != null);
+            assertEquals(i, saves.list().length);
             if (i == 1) {
-                idle(1);
                 share.getView().findViewById(R.id.mSave).performClick();
                 idle(1);
                 assertEquals(activity.getString(R.string.label_save_again), ShadowToast.getTextOfLatestToast());
@@ -207,6 +204,8 @@ public class HairMoreJobsTest {
             activity.onBackPressed();
             idle(2);
         }
+        done(activity, home).getView().findViewById(R.id.mSave).performClick();
+        idle(2);
         assertEquals(5, saves.list().length);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -234,12 +233,13 @@ public class HairMoreJobsTest {
         PointF centre = ((FaceBean) field(hair, "faceBean")).getCenterPoint();
         float[] anchor = {300, 295};
         hair.faceObject.getMatrix().mapPoints(anchor);
-        System.out.println("TODAY centre=" + centre + " anchor=" + anchor[0] + "," + anchor[1]);
+        assertEquals(centre.x + 10, anchor[0], 0.5f);
+        assertEquals(centre.y, anchor[1], 0.5f);
         today.getView().findViewById(R.id.mDone).performClick();
         idle(2);
         HairCtlHomeShare share = notNull(activity.findFragment(HairCtlHomeShare.class));
         share.getView().findViewById(R.id.mSave).performClick();
-        await(() -> new File(DirConstants.DIR_SAVE_SHARE_HAIR).list() != null);
+        await(() -> fieldOrNull(share, "savePath") != null);
         assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
     }
 
@@ -253,8 +253,7 @@ public class HairMoreJobsTest {
         idle(2);
         HairRealTimeFragment real = notNull(activity.findFragment(HairRealTimeFragment.class));
         await(() -> fieldOrNull(real, "hairIndicatorViewPagerAdapter") != null);
-        screen(activity);
-        await(() -> real.eyeBean != null);
+        await(() -> screen(activity) && real.eyeBean != null);
         ViewPager tabs = real.getView().findViewById(R.id.hairViewPager);
         assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles).length, tabs.getAdapter().getCount());
         RecyclerView styles = (RecyclerView) tabs.getChildAt(0);
@@ -282,6 +281,7 @@ public class HairMoreJobsTest {
         real.getView().findViewById(R.id.btn_close_open_real).performClick();
         idle(1);
         HairTakePhotoFragment plain = shutter(activity, real);
+        await(() -> ((ImageView) plain.getView().findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
         plain.getView().findViewById(R.id.confirm_user).performClick();
         idle(2);
         HairCtlMainFragment control = notNull(activity.findFragment(HairCtlMainFragment.class));
@@ -392,10 +392,10 @@ public class HairMoreJobsTest {
     }
 
     /** The screen drawn once, as the display would (the camera overlay's graphics draw then). */
-    private static void screen(MainActivity activity) {
+    private static boolean screen(MainActivity activity) {
         View root = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     private static Object fieldOrNull(Object o, String name) {

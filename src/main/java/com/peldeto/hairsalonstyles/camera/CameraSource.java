@@ -80,7 +80,7 @@ public class CameraSource {
         if (cameraThread != null) {
             return;
         }
-        if (!loadFrame()) {
+        if (!loadFrame() && frame == null) {
             throw new IOException("Could not open camera: no image in " + dirs()[0] + " or " + dirs()[1]);
         }
         this.surface = surface;

@@ -143,7 +143,7 @@ public class HairTakePhotoFragment extends SupportFragment {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 if (!isRealTime) {
-                    img.setImageBitmap(resource);
+                    if (img != null) img.setImageBitmap(resource);
                     EventBusUtils.postMainHideLoad();
                 } else {
                     // Only reached in real-time mode, the only mode where mGesture is set.
