@@ -102,10 +102,13 @@ public class HairMoreJobsTest {
         Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         HairJsonUtils.newInstance().recycle();
         photo = Jobs.photo("face.jpg", 600, 800);
+        File[] saved = new File(DirConstants.DIR_SAVE_SHARE_HAIR).listFiles(); // APP_DIR is fixed at the first test's
+        for (File f : saved == null ? new File[0] : saved) f.delete();
     }
 
     @After
     public void stop() {
+        idle(1); // lets ButterKnife's click debounce (static) re-enable before the next test
         server.stop();
         new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json").delete();
         HairJsonUtils.newInstance().recycle();
@@ -114,7 +117,7 @@ public class HairMoreJobsTest {
 
     @Test
     public void wallDrawsStylesOnLastPhotoEditorReplacesAll() throws Exception {
-        hairControl(Jobs.agreed());
+        hairControl(Jobs.agreed()); // a photo picked once is the last photo: the next start's wall uses it
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
         HairStyleWallFragment wall = notNull(pager(activity).findChildFragment(HairStyleWallFragment.class));
@@ -171,7 +174,7 @@ public class HairMoreJobsTest {
     }
 
     @Test
-    public void shareFirstSavesToHairShareAndSendsImage() throws Exception {
+    public void shareFirstSavesToHairShareAndOpensShareSheet() throws Exception {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeShare share = done(activity, hairControl(activity));
         share.getView().findViewById(R.id.mShare).performClick();
@@ -181,7 +184,6 @@ public class HairMoreJobsTest {
         assertEquals("image/*", sent.getType());
         assertEquals(activity.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
-        System.out.println("SHARE " + sent + " " + sent.getExtras());
     }
 
     @Test
@@ -189,11 +191,11 @@ public class HairMoreJobsTest {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeFragment home = hairControl(activity);
         File saves = new File(DirConstants.DIR_SAVE_SHARE_HAIR);
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= 5; i++) {
             HairCtlHomeShare share = done(activity, home);
             share.getView().findViewById(R.id.mSave).performClick();
-            int n = Math.min(i, 5);
-            await(() -> saves.list() != null && saves.list().length == n);
+            await(() -> fieldOrNull(share, "savePath") != null);
+            assertEquals(i, saves.list().length);
             if (i == 1) {
                 share.getView().findViewById(R.id.mSave).performClick();
                 idle(1);
@@ -202,10 +204,12 @@ public class HairMoreJobsTest {
             activity.onBackPressed();
             idle(2);
         }
+        done(activity, home).getView().findViewById(R.id.mSave).performClick();
+        idle(2);
         assertEquals(5, saves.list().length);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        assertEquals(activity.getString(R.string.share_vip_locked), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(activity.getString(R.string.share_vip_save_limit), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -229,12 +233,13 @@ public class HairMoreJobsTest {
         PointF centre = ((FaceBean) field(hair, "faceBean")).getCenterPoint();
         float[] anchor = {300, 295};
         hair.faceObject.getMatrix().mapPoints(anchor);
-        System.out.println("TODAY centre=" + centre + " anchor=" + anchor[0] + "," + anchor[1]);
+        assertEquals(centre.x + 10, anchor[0], 0.5f);
+        assertEquals(centre.y, anchor[1], 0.5f);
         today.getView().findViewById(R.id.mDone).performClick();
         idle(2);
         HairCtlHomeShare share = notNull(activity.findFragment(HairCtlHomeShare.class));
         share.getView().findViewById(R.id.mSave).performClick();
-        await(() -> new File(DirConstants.DIR_SAVE_SHARE_HAIR).list() != null);
+        await(() -> fieldOrNull(share, "savePath") != null);
         assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
     }
 
@@ -248,8 +253,7 @@ public class HairMoreJobsTest {
         idle(2);
         HairRealTimeFragment real = notNull(activity.findFragment(HairRealTimeFragment.class));
         await(() -> fieldOrNull(real, "hairIndicatorViewPagerAdapter") != null);
-        screen(activity);
-        await(() -> real.eyeBean != null);
+        await(() -> screen(activity) && real.eyeBean != null);
         ViewPager tabs = real.getView().findViewById(R.id.hairViewPager);
         assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles).length, tabs.getAdapter().getCount());
         RecyclerView styles = (RecyclerView) tabs.getChildAt(0);
@@ -267,12 +271,17 @@ public class HairMoreJobsTest {
         await(() -> fieldOrNull(taken, "srcBmp") != null);
         Bitmap shot = BitmapFactory.decodeFile(path);
         assertFalse(((Bitmap) field(taken, "srcBmp")).sameAs(shot.copy(Bitmap.Config.ARGB_8888, false)));
-        String[] before = new File(DirConstants.APP_DIR).list();
+        java.util.List<String> before = java.util.Arrays.asList(new File(DirConstants.APP_DIR).list());
         taken.getView().findViewById(R.id.save).performClick();
         await(() -> !new File(path).exists());
-        assertEquals(before.length, new File(DirConstants.APP_DIR).list().length);
+        ArrayList<String> saved = new ArrayList<>(java.util.Arrays.asList(new File(DirConstants.APP_DIR).list()));
+        saved.removeAll(before);
+        assertEquals(1, saved.size());
+        assertEquals(shot.getWidth(), BitmapFactory.decodeFile(new File(DirConstants.APP_DIR, saved.get(0)).getPath()).getWidth());
         real.getView().findViewById(R.id.btn_close_open_real).performClick();
+        idle(1);
         HairTakePhotoFragment plain = shutter(activity, real);
+        await(() -> ((ImageView) plain.getView().findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
         plain.getView().findViewById(R.id.confirm_user).performClick();
         idle(2);
         HairCtlMainFragment control = notNull(activity.findFragment(HairCtlMainFragment.class));
@@ -383,10 +392,10 @@ public class HairMoreJobsTest {
     }
 
     /** The screen drawn once, as the display would (the camera overlay's graphics draw then). */
-    private static void screen(MainActivity activity) {
+    private static boolean screen(MainActivity activity) {
         View root = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     private static Object fieldOrNull(Object o, String name) {
