@@ -227,6 +227,7 @@ public class CupPuzzleJobsTest {
         assertNotSame(mask, cupView.getmCupBmp());
         tap(v, R.id.mCancel);
         assertSame(mask, cupView.getmCupBmp());
+        assertEquals(0, Jobs.field(cup, "typeIndex"));
     }
 
     @Test

@@ -896,6 +896,7 @@ public class CupDesignFragment extends BaseBackFragment {
         public class CupDesignCup extends BaseEditCupDesign {
 
             private Bitmap mCupBmp = null;
+            private int mTypeIndex;
 
             public CupDesignCup() {
 
@@ -903,16 +904,17 @@ public class CupDesignFragment extends BaseBackFragment {
 
             @Override
             public void onShow() {
-                // This remembers the cup shown when the picker opens so backToMain can restore it.
+                // This remembers the cup shown (and its type) when the picker opens so backToMain can restore it.
                 // done() drops it and keeps the new choice.
                 mCupBmp = mCupView.getmCupBmp();
-
+                mTypeIndex = typeIndex;
             }
 
             @Override
             public void backToMain() {
                 if (mCupBmp != null) {
                     mCupView.setmCupBmp(mCupBmp);
+                    typeIndex = mTypeIndex;
                     mCupBmp = null;
                 }
             }
