@@ -19,8 +19,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldeto.hairsalonstyles.bean.face.CosmeticJsonBean;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
+import com.peldeto.hairsalonstyles.server.ContentServer;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeShare;
@@ -42,6 +44,9 @@ import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceObject;
 import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceView;
 import com.peldeto.hairsalonstyles.ui.weight.make.BeautyView;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
+import com.peldeto.hairsalonstyles.utils.constants.FileConstants;
+import com.peldeto.hairsalonstyles.utils.json.MagicEyeJsonUtils;
+import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,6 +201,50 @@ public class MakeToolsJobsTest {
         assertEquals(1, dir.list().length);
     }
 
+    /** A free catalogue lens (not bundled): its image fetched from the local content server, then on both eyes. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void freeCatalogueLensFromContentServerOnBothEyes() throws Exception {
+        File content = java.nio.file.Files.createTempDirectory("content").toFile();
+        org.json.JSONObject catalogue = new org.json.JSONObject(FileUtils.getAssestJsonString("json/7.json"));
+        org.json.JSONArray lenses = catalogue.getJSONArray("MagicEye");
+        java.awt.image.BufferedImage art = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) art.setRGB(x, y, LENS);
+        // The code asks for rooturl + small without ".png" (MagicEyeJsonUtils.getMagicBean).
+        for (int i = 0; i < lenses.length(); i++) javax.imageio.ImageIO.write(art, "png", new File(content, lenses.getJSONObject(i).getString("small").replace(".png", "")));
+        ContentServer server = ContentServer.start(content);
+        catalogue.put("rooturl", server.url());
+        File copy = new File(FileConstants.LOCAL_COSMETIC_JSON_NAME);
+        copy.getParentFile().mkdirs();
+        java.nio.file.Files.write(copy.toPath(), catalogue.toString().getBytes("UTF-8"));
+        resetMagicEye();
+        try {
+            MainActivity a = projects();
+            CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+            View eyes = lens.getView().findViewById(R.id.eyeView);
+            Jobs.await(() -> get(eyes, "eyeLeft") != null);
+            RecyclerView comics = lens.getView().findViewById(R.id.mOptionsFrameLayout).findViewById(R.id.mRecycler);
+            Jobs.await(() -> comics.getAdapter() != null && comics.getChildCount() > 0);
+            List<?> items = (List<?>) get(comics.getAdapter(), "mList");
+            int free = 0;
+            for (CosmeticJsonBean.MagicEyeBean b; (b = (CosmeticJsonBean.MagicEyeBean) items.get(free)).isRes() || "1".equals(b.getPay()); ) free++;
+            File cached = new File(DirConstants.SAVE_MAGIC_EYE_PATH, ((CosmeticJsonBean.MagicEyeBean) items.get(free)).getSmall());
+            cached.delete();
+            comics.scrollToPosition(free / 2);
+            Jobs.idle(1);
+            comics.findViewHolderForAdapterPosition(free / 2).itemView.findViewById(free % 2 == 0 ? R.id.mTop : R.id.mBottom).performClick();
+            Jobs.await(() -> ((Bitmap) get(get(eyes, "eyeLeft"), "bmp")).getPixel(30, 30) == LENS);
+            assertEquals(LENS, ((Bitmap) get(get(eyes, "eyeLeft"), "bmp")).getPixel(30, 30));
+            assertEquals(get(get(eyes, "eyeLeft"), "bmp"), get(get(eyes, "eyeRight"), "bmp"));
+            Jobs.await(cached::isFile);
+            assertTrue(cached.isFile());
+        } finally {
+            server.stop();
+            copy.delete();
+            resetMagicEye();
+        }
+    }
+
     @Test
     public void ornamentsPlacedMovedRemovedAndSaved() throws Exception {
         MainActivity a = projects();
@@ -339,6 +388,15 @@ public class MakeToolsJobsTest {
     }
 
     // ---- helpers ----
+
+    private static final int LENS = 0xFF1E78C8;
+
+    /** Drops the catalogue singleton so the next use reads the catalogue afresh. */
+    private static void resetMagicEye() throws Exception {
+        java.lang.reflect.Field f = MagicEyeJsonUtils.class.getDeclaredField("jsonUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private static Object get(Object o, String name) {
         try {
