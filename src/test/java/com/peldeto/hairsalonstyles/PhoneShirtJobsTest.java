@@ -243,6 +243,23 @@ public class PhoneShirtJobsTest {
         assertNotSame(first, front.shirtBmp);
     }
 
+    @Test
+    public void tappedSidePageOpensItAfterTheFirstRound() throws Exception {
+        OpenDesignFragment open = open(7, R.id.mAlbum, 1);
+        ViewPager man = child(open, ChooseTShirtMaterialFragment.class).getView().findViewById(R.id.vp_Tshirt_man);
+        int shirts = TShirtUtils.shortManShirts.length;
+        man.setCurrentItem(shirts + 1);
+        Jobs.idle(2);
+        for (int i = 0; i < man.getChildCount(); i++) {
+            View page = man.getChildAt(i);
+            if ((int) page.getTag(R.id.shirt_position) != 2) continue;
+            int[] at = new int[2];
+            page.getLocationOnScreen(at);
+            drag(man, at[0] + page.getWidth() / 2f, at[1] + page.getHeight() / 2f, 0, 0);
+        }
+        assertEquals(shirts + 2, man.getCurrentItem());
+    }
+
     private MainActivity activity;
 
     @After

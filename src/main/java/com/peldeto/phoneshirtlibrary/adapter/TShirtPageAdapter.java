@@ -60,9 +60,9 @@ public class TShirtPageAdapter extends RecyclingPagerAdapter {
             // The page number wraps onto the images. With 3 ids, page 7 shows image 7 % 3 = 1.
             MediaUtils.loadImageAsDiskCache(context, resIds[position%resIds.length],imageView);
 
-            // The click listener can read the image index, width, sex and resource id from the
-            // clicked view. The plain tag and shirt_position hold the same index.
-            imageView.setTag(position%resIds.length);
+            // The plain tag is the page (ClipViewPager compares it with the current item); the
+            // click listener reads the image index, width, sex and resource id from the other tags.
+            imageView.setTag(position);
             imageView.setTag(R.id.shirt_position,position%resIds.length);
             imageView.setTag(R.id.shirt_width,width);
             imageView.setTag(R.id.shirt_sex,sex);
