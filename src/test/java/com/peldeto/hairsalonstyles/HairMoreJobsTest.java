@@ -88,18 +88,13 @@ public class HairMoreJobsTest {
     @Before
     public void contentServer() throws Exception {
         File content = Files.createTempDirectory("content").toFile();
-        JSONObject catalogue = new JSONObject(FileUtils.getAssestJsonString("json/6.json"));
-        JSONArray styles = catalogue.getJSONArray("HairStyle");
+        server = ContentServer.start(content);
+        JSONArray styles = Jobs.catalogue("6.json", server.url()).getJSONArray("HairStyle");
         BufferedImage art = new BufferedImage(600, 800, BufferedImage.TYPE_INT_ARGB);
         for (int x = 150; x < 450; x++) for (int y = 100; y < 400; y++) art.setRGB(x, y, HAIR);
         for (int i = 0; i < styles.length(); i++) {
             for (String key : new String[]{"big", "small", "mUrl"}) ImageIO.write(art, "png", new File(content, styles.getJSONObject(i).getString(key)));
         }
-        server = ContentServer.start(content);
-        for (String key : new String[]{"rooturl", "rooturlEN", "rooturlCH"}) catalogue.put(key, server.url());
-        File copy = new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json");
-        copy.getParentFile().mkdirs();
-        Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         HairJsonUtils.newInstance().recycle();
         photo = Jobs.photo("face.jpg", 600, 800);
         File[] saved = new File(DirConstants.DIR_SAVE_SHARE_HAIR).listFiles(); // APP_DIR is fixed at the first test's
@@ -130,7 +125,7 @@ public class HairMoreJobsTest {
         assertFalse(cellImage(cells, 0).sameAs(cellImage(cells, 1)));
         cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_hair).performClick();
         idle(1);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairWallCtlFragment.class) != null);
         HairWallCtlFragment editor = notNull(activity.findFragment(HairWallCtlFragment.class));
         ContainerHair hair = editor.getView().findViewById(R.id.mContainer);
@@ -222,7 +217,7 @@ public class HairMoreJobsTest {
         await(() -> Boolean.TRUE.equals(fieldOrNull(free, "showHair")));
         free.getView().findViewById(R.id.mTry).performClick();
         idle(1);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
         HairCtlTodayFragment today = notNull(activity.findFragment(HairCtlTodayFragment.class));
         ContainerHair hair = today.getView().findViewById(R.id.mContainer);
@@ -345,7 +340,7 @@ public class HairMoreJobsTest {
         idle(1);
         grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.mRoot).performClick();
         idle(2);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
         HairCtlHomeFragment home = notNull(activity.findFragment(HairCtlMainFragment.class).findChildFragment(HairCtlHomeFragment.class));
         await(() -> home.getView() != null && ((ContainerHair) home.getView().findViewById(R.id.mContainer)).mGesture != null);
@@ -358,20 +353,7 @@ public class HairMoreJobsTest {
         return notNull(activity.findFragment(HairCtlHomeShare.class));
     }
 
-    private static void pickPhoto(MainActivity activity) {
-        CustomDialog dialog = notNull(photoDialog(activity.getSupportFragmentManager()));
-        dialog.getDialog().findViewById(R.id.liAlbum).performClick();
-        idle(1);
-    }
 
-    private static CustomDialog photoDialog(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof CustomDialog) return (CustomDialog) f;
-            CustomDialog inner = photoDialog(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 
     private static Bitmap cellImage(RecyclerView cells, int i) {
         RecyclerView.ViewHolder row = cells.findViewHolderForAdapterPosition(i);

@@ -17,7 +17,15 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.peldeto.hairsalonstyles.dialog.CustomDialog;
+import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
+import com.peldeto.hairsalonstyles.utils.other.FileUtils;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 
@@ -26,6 +34,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +78,31 @@ public final class Jobs {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** The photo dialog's Album row: the album stand-in picks the newest photo in Pictures. */
+    public static void pickPhoto(MainActivity activity) {
+        notNull(photoDialog(activity.getSupportFragmentManager())).getDialog().findViewById(R.id.liAlbum).performClick();
+        idle(1);
+    }
+
+    public static CustomDialog photoDialog(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof CustomDialog) return (CustomDialog) f;
+            CustomDialog inner = photoDialog(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The asset json/name copied to the app's .json folder (the code's catalogue override), its root URLs at url. */
+    public static JSONObject catalogue(String name, String url) throws Exception {
+        JSONObject catalogue = new JSONObject(FileUtils.getAssestJsonString("json/" + name));
+        for (String key : new String[]{"rooturl", "rooturlEN", "rooturlCH"}) if (catalogue.has(key)) catalogue.put(key, url);
+        File copy = new File(DirConstants.LOCAL_JSON_FILE_PATH, name);
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        return catalogue;
     }
 
     public static void idle(int seconds) {

@@ -206,17 +206,12 @@ public class MakeToolsJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void freeCatalogueLensFromContentServerOnBothEyes() throws Exception {
         File content = java.nio.file.Files.createTempDirectory("content").toFile();
-        org.json.JSONObject catalogue = new org.json.JSONObject(FileUtils.getAssestJsonString("json/7.json"));
-        org.json.JSONArray lenses = catalogue.getJSONArray("MagicEye");
+        ContentServer server = ContentServer.start(content);
+        org.json.JSONArray lenses = Jobs.catalogue("7.json", server.url()).getJSONArray("MagicEye");
         java.awt.image.BufferedImage art = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) art.setRGB(x, y, LENS);
         // The code asks for rooturl + small without ".png" (MagicEyeJsonUtils.getMagicBean).
         for (int i = 0; i < lenses.length(); i++) javax.imageio.ImageIO.write(art, "png", new File(content, lenses.getJSONObject(i).getString("small").replace(".png", "")));
-        ContentServer server = ContentServer.start(content);
-        catalogue.put("rooturl", server.url());
-        File copy = new File(FileConstants.LOCAL_COSMETIC_JSON_NAME);
-        copy.getParentFile().mkdirs();
-        java.nio.file.Files.write(copy.toPath(), catalogue.toString().getBytes("UTF-8"));
         resetMagicEye();
         try {
             MainActivity a = projects();
@@ -240,7 +235,7 @@ public class MakeToolsJobsTest {
             assertTrue(cached.isFile());
         } finally {
             server.stop();
-            copy.delete();
+            new File(FileConstants.LOCAL_COSMETIC_JSON_NAME).delete();
             resetMagicEye();
         }
     }

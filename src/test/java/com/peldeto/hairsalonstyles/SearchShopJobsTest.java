@@ -75,14 +75,9 @@ public class SearchShopJobsTest {
     @Before
     public void contentServer() throws Exception {
         content = Files.createTempDirectory("content").toFile();
-        JSONObject catalogue = new JSONObject(FileUtils.getAssestJsonString("json/6.json"));
-        styles = catalogue.getJSONArray("HairStyle");
-        serveImages();
         server = ContentServer.start(content);
-        for (String key : new String[]{"rooturl", "rooturlEN", "rooturlCH"}) catalogue.put(key, server.url());
-        File copy = new File(DirConstants.LOCAL_JSON_FILE_PATH, "6.json");
-        copy.getParentFile().mkdirs();
-        Files.write(copy.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        styles = Jobs.catalogue("6.json", server.url()).getJSONArray("HairStyle");
+        serveImages();
         HairJsonUtils.newInstance().recycle();
     }
 
@@ -136,7 +131,7 @@ public class SearchShopJobsTest {
         assertPrompt(activity);
         row(styles, 0).performClick();
         idle(1);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
         assertEquals(photo.getPath(), field(notNull(activity.findFragment(HairCtlMainFragment.class)), "path"));
         assertTrue(new File(DirConstants.SAVE_HAIR_BIG_PATH, "woman_f0.png").isFile());
@@ -202,7 +197,7 @@ public class SearchShopJobsTest {
         activity.onBackPressed();
         idle(2);
         bannerPage(activity, 0);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairStyleWallFragment.class) != null);
         assertEquals(photo.getPath(), notNull(activity.findFragment(HairStyleWallFragment.class))
                 .getArguments().getString(HairStyleWallFragment.IMG_PATH));
@@ -244,7 +239,7 @@ public class SearchShopJobsTest {
         await(() -> Boolean.TRUE.equals(fieldOrNull(news, "showHair")));
         news.getView().findViewById(R.id.mTry).performClick();
         idle(1);
-        pickPhoto(activity);
+        Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
         HairCtlTodayFragment today = notNull(activity.findFragment(HairCtlTodayFragment.class));
         assertEquals(photo.getPath(), today.getArguments().getString("HairCtlHomeFragment_PATH"));
@@ -334,21 +329,7 @@ public class SearchShopJobsTest {
         idle(1);
     }
 
-    /** The photo dialog's Album row: the album stand-in picks the newest photo in Pictures. */
-    private static void pickPhoto(MainActivity activity) {
-        CustomDialog dialog = notNull(photoDialog(activity.getSupportFragmentManager()));
-        dialog.getDialog().findViewById(R.id.liAlbum).performClick();
-        idle(1);
-    }
 
-    private static CustomDialog photoDialog(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof CustomDialog) return (CustomDialog) f;
-            CustomDialog inner = photoDialog(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 
     private static Object fieldOrNull(Object o, String name) {
         try {
