@@ -4,6 +4,7 @@ package me.yokeyword.fragmentation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Picture;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -98,9 +99,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (visible) {
             if (!lazyDone) {
                 lazyDone = true;
-                // Posted, as Fragmentation does, so the first visible dispatch comes after the first layout.
+                // Posted, as Fragmentation does, so the first visible dispatch comes after the first
+                // traversal: layout, then draw.
                 new Handler(Looper.getMainLooper()).post(() -> afterLayout(() -> {
                     if (!lazyDone || getView() == null) return;
+                    draw(getView());
                     onLazyInitView(savedState);
                     if (supportVisible) onSupportVisible();
                     if (!enterAnimating) dispatchEnterEnd();
@@ -128,6 +131,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 r.run();
             }
         });
+    }
+
+    /** The host's windows have no surface and never draw, so the page is drawn here as a traversal would. */
+    private static void draw(View v) {
+        Picture picture = new Picture();
+        v.draw(picture.beginRecording(Math.max(1, v.getWidth()), Math.max(1, v.getHeight())));
+        picture.endRecording();
     }
 
     private void dispatchEnterEnd() {

@@ -153,8 +153,10 @@ public class MainActivity extends SupportActivity implements OnNextCallback {
                 packageName = ShareUtil.SharePackage.SHARE_FACEBOOK_PACKAGES;
         }
         // No pass is granted for a share: the VIP and save-limit checks stay in force.
-        ShareUtil.share(this, shareType, ShareUtil.ShareType.SHARE_MSGTYPE_TEXT, packageName,
-                IntentHelper.getPlayStoreURL(this));
+        if (!ShareUtil.share(this, shareType, ShareUtil.ShareType.SHARE_MSGTYPE_TEXT, packageName,
+                IntentHelper.getPlayStoreURL(this))) {
+            EventBusUtils.postToast(1031, R.string.label_share_app_not_installed);
+        }
     }
 
     /** vals: [0] 1002 a locked item or 1001 the save limit, [1] the ChooseShareDialog.Type. */

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peldeto.hairsalonstyles.media.MediaImages;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaImages.class, "media");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View window = activity.getWindow().getDecorView();

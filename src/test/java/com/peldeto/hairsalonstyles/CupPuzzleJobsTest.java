@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -26,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.peldeto.hairsalonstyles.ui.fragment.make.puzzle.PuzzleFragment;
 import com.peldeto.hairsalonstyles.ui.weight.cupdesign.CropImageView;
 import com.peldeto.hairsalonstyles.ui.weight.cupdesign.CupView;
+import com.peldeto.hairsalonstyles.ui.weight.cupdesign.ImageViewTouch;
 import com.peldeto.hairsalonstyles.ui.weight.cupdesign.ShareShowCupView;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.make.TextColorInfo;
@@ -69,30 +73,40 @@ import org.robolectric.shadows.ShadowDialog;
 public class CupPuzzleJobsTest {
     @Test
     public void cupEditorFilterAdjustRotateCropUndoDone() throws Exception {
-        assertTrue(Jobs.photo("cup.jpg", 5000, 4000).length() >= 100 * 1024);
         MainActivity activity = Jobs.agreed();
+        project(activity, 5, R.id.mCamera);
+        assertNull(activity.findFragment(CupDesignFragment.class));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(Jobs.photo("cup.jpg", 5000, 4000).length() >= 100 * 1024);
         CupDesignFragment cup = editor(activity);
         View v = cup.getView();
         Bitmap start = cup.getMainBitmap();
+        assertTrue(!v.findViewById(R.id.mRotateSeekBar).isShown() && !v.findViewById(R.id.mEnhanceSeekBar).isShown());
         tab(v, 0);
+        assertEquals("Filter", title(v));
         item(v, R.id.mFilterRecycler, 6);
         await(() -> fieldOf(cup.mCupDesign, "mFilterBmp") != null);
         done(v);
         assertNotSame(start, cup.getMainBitmap());
         Bitmap filtered = cup.getMainBitmap();
         tab(v, 1);
+        assertEquals("Adjust", title(v));
+        drag(v.findViewById(R.id.mEnhanceSeekBar));
+        await(() -> fieldOf(cup.mCupDesign.mCupDesignEnhance, "mEnhanceBmp") != filtered);
+        assertNotNull(((ImageViewTouch) v.findViewById(R.id.mMainImage)).getDrawable());
         tap(v, R.id.mSaturation);
         ((SeekBar) v.findViewById(R.id.mEnhanceSeekBar)).setProgress(30);
-        await(() -> fieldOf(cup.mCupDesign.mCupDesignEnhance, "mEnhanceBmp") != filtered);
         done(v);
         assertNotSame(filtered, cup.getMainBitmap());
         tab(v, 3);
+        assertEquals("Rotate", title(v));
         tap(v, R.id.mRightRotate);
         tap(v, R.id.mSymmetryX);
         done(v);
         await(() -> cup.getMainBitmap().getHeight() > cup.getMainBitmap().getWidth());
         int w = cup.getMainBitmap().getWidth();
         tab(v, 2);
+        assertEquals("Crop", title(v));
         item(v, R.id.mClippingRecycler, 1);
         done(v);
         await(() -> cup.getMainBitmap().getHeight() == cup.getMainBitmap().getWidth());
@@ -118,6 +132,8 @@ public class CupPuzzleJobsTest {
         View v = share.getView();
         ShareShowCupView cupView = v.findViewById(R.id.mShareShowCupView);
         await(() -> cupView.getBmp() != null);
+        View content = v.findViewById(R.id.mContent);
+        int height = content.getHeight();
         tab(v, 1);
         item(v, R.id.mRecyclerSticker, 0);
         tab(v, 2);
@@ -135,9 +151,16 @@ public class CupPuzzleJobsTest {
         assertEquals("Mum", text.getText());
         assertEquals((int) TextColorInfo.getTextColors().get(2), ((Paint) field(text, "paint")).getColor());
         File dir = new File(DirConstants.DIR_SAVE_SHARE_CUP);
+        tab(v, 2);
+        assertEquals(height, content.getHeight());
         tab(v, 3);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(dir.list()[0].endsWith("_cup.jpg"));
+        Bitmap saved = BitmapFactory.decodeFile(new File(dir, dir.list()[0]).getPath());
+        int bottom = (int) (cupView.getY() + cupView.getHeight() - 3);
+        assertTrue(bottom < saved.getHeight());
+        assertEquals(172, Color.green(saved.getPixel((int) (cupView.getX() + cupView.getWidth() / 2), bottom)), 20);
+        assertTrue(Color.red(saved.getPixel(1, saved.getHeight() / 2)) > 200);
         assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
     }
 
@@ -173,7 +196,12 @@ public class CupPuzzleJobsTest {
         drag(v.findViewById(R.id.mDegreeSeekBar));
         assertTrue(view.getPieceRadian() > 0);
         tap(v, R.id.mAlbumBorder);
+        RectF area = pieces(view).get(0).getArea().getAreaRect();
+        int plain = draw(view).getPixel((int) area.centerX(), (int) area.centerY());
         item(v, R.id.mRecyclerAlbumBorder, 0);
+        Bitmap framed = draw(view);
+        assertEquals(plain, framed.getPixel((int) area.centerX(), (int) area.centerY()));
+        assertEquals(Color.rgb(191, 97, 216), framed.getPixel(1, 1));
         assertNotNull(field(view, "mAlbumBorderBmp"));
         tap(v, R.id.mClearBorder);
         assertNull(field(view, "mAlbumBorderBmp"));
@@ -223,6 +251,7 @@ public class CupPuzzleJobsTest {
         CupView cupView = v.findViewById(R.id.mCupView);
         Bitmap mask = cupView.getmCupBmp();
         tab(v, 4);
+        assertEquals("Cup type", title(v));
         item(v, R.id.mTypeRecycler, 2);
         assertNotSame(mask, cupView.getmCupBmp());
         tap(v, R.id.mCancel);
@@ -245,6 +274,16 @@ public class CupPuzzleJobsTest {
         for (PuzzleLayout layout : shown) assertEquals(3, layout.getAreaCount());
         item(v, R.id.mRecyclerPuzzle, 1);
         assertEquals(2, pieces((PuzzleView) v.findViewById(R.id.mSquarePuzzleView)).size());
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
+    }
+
+    private static String title(View editor) {
+        return ((TextView) editor.findViewById(R.id.mTitle)).getText().toString();
     }
 
     /** A tap, then the main thread's queue (ButterKnife drops a second tap before it runs). */

@@ -41,7 +41,7 @@ import com.peldeto.hairsalonstyles.utils.share.LastPhoto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +128,7 @@ public class DialogJobsTest {
         idle(1);
         assertFalse(sheet.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.label_share_app_not_installed), ShadowToast.getTextOfLatestToast());
         installFacebook(activity);
         tryNewStyle(activity).findViewById(R.id.btn_share).performClick();
         idle(1);
@@ -163,30 +164,44 @@ public class DialogJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoDialogRejectsSmallThenLastPhotoAndCamera() throws Exception {
         MainActivity activity = Jobs.agreed();
-        Jobs.photo("small.jpg", 100, 140);
+        File small = Jobs.photo("small.jpg", 100, 140);
         CustomDialog dialog = photoDialog(activity);
         dialog.getView().findViewById(R.id.liAlbum).performClick();
         await(() -> activity.getString(R.string.label_photo_size_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.label_photo_size_error), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
         assertEquals("file:///android_asset/wall_model.jpg", LastPhoto.getLastPhotoPath(activity));
-        File big = Jobs.photo("big.jpg", 480, 640);
+        File big = Jobs.photo("big.jpg", 640, 480);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         dialog.getView().findViewById(R.id.liCamera).performClick();
         opened(activity);
         assertEquals(big.getPath(), LastPhoto.getLastPhotoPath(activity));
         activity.findFragment(BeautyFragment.class).pop();
         idle(2);
-        CustomDialog again = photoDialog(activity);
-        ImageView preview = again.getView().findViewById(R.id.imgMain);
+        lastPhoto(activity);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(big.getPath(), Jobs.field(opened(activity), "mPath"));
+        activity.findFragment(BeautyFragment.class).pop();
+        idle(2);
+        LastPhoto.setLastPhotoPath(activity, small.getPath());
+        assertTrue(lastPhoto(activity).isAdded());
+        assertEquals(activity.getString(R.string.label_photo_size_error), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.findFragment(BeautyFragment.class));
+    }
+
+    /** The photo dialog's Last photo row, once its preview has loaded. */
+    private static CustomDialog lastPhoto(MainActivity activity) throws Exception {
+        ShadowToast.reset();
+        CustomDialog dialog = photoDialog(activity);
+        ImageView preview = dialog.getView().findViewById(R.id.imgMain);
         Drawable placeholder = preview.getDrawable();
         await(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != placeholder);
-        again.getView().findViewById(R.id.liLastPhoto).performClick();
-        await(() -> activity.findFragment(BeautyFragment.class) != null);
-        assertEquals(big.getPath(), Jobs.field(activity.findFragment(BeautyFragment.class), "mPath"));
+        dialog.getView().findViewById(R.id.liLastPhoto).performClick();
+        await(() -> activity.findFragment(BeautyFragment.class) != null || ShadowToast.getTextOfLatestToast() != null);
+        return dialog;
     }
 
     @Test

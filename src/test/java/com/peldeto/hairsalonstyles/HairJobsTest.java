@@ -33,6 +33,7 @@ import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.HairCtlMainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlHomeShare;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlOptionsFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlStyleFragment;
 import com.peldeto.hairsalonstyles.ui.weight.hairctl.ContainerHair;
@@ -53,8 +54,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
-/** Issue 11, jobs 1-2: the hair grid and a style placed on the detected face, from MainActivity. */
+/** Issue 11, jobs 1-2: the hair grid and a style placed upright on the detected face, and its share preview, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairJobsTest {
@@ -97,7 +99,8 @@ public class HairJobsTest {
     public void styleIsPlacedOnDetectedFace() throws Exception {
         HairCtlHomeFragment home = hairControl();
         ContainerHair hair = home.getView().findViewById(R.id.mContainer);
-        PointF centre = ((FaceBean) Jobs.field(hair, "faceBean")).getCenterPoint();
+        FaceBean face = (FaceBean) Jobs.field(hair, "faceBean");
+        PointF centre = face.getCenterPoint();
         Bitmap first = hair.mHair;
         RecyclerView styles = styles(home).findViewById(R.id.mRecycler);
         styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRoot).performClick();
@@ -107,6 +110,19 @@ public class HairJobsTest {
         hair.faceObject.getMatrix().mapPoints(anchor);
         assertEquals(centre.x + 10, anchor[0], 0.5f);
         assertEquals(centre.y, anchor[1], 0.5f);
+        // Upright on the photo: the crown above the eyes, the photo's skin as far below them.
+        Bitmap shot = drawn(hair);
+        int crown = hair.mHair.getPixel(300, 150), d = face.getEyeInstance() * 6 / 5;
+        assertTrue(near(crown, shot.getPixel((int) centre.x, (int) centre.y - d)));
+        assertTrue(near(SKIN, shot.getPixel((int) centre.x, (int) centre.y + d)));
+        assertEquals(0, face.getEyeDegrees());
+        // Done: the share page's preview shows the photo with the hair on it.
+        home.getView().findViewById(R.id.mDone).performClick();
+        Jobs.idle(2);
+        Bitmap preview = drawn(Jobs.notNull(last.findFragment(HairCtlHomeShare.class)).getView().findViewById(R.id.mTryMoreShowBmp));
+        int x = preview.getWidth() / 2;
+        assertTrue(near(SKIN, preview.getPixel(x, preview.getHeight() / 2)));
+        assertTrue(IntStream.range(0, preview.getHeight()).anyMatch(y -> near(crown, preview.getPixel(x, y))));
     }
 
     @Test
@@ -307,6 +323,20 @@ public class HairJobsTest {
         task.previous();
         assertEquals(0, task.taskSize());
         assertTrue(view.getHairBmp().sameAs(art));
+    }
+
+    /** The photo's skin (Jobs.photo). */
+    private static final int SKIN = Color.rgb(224, 172, 140);
+
+    /** Colours a JPEG and scaling leave apart by a few steps per channel. */
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 12;
+    }
+
+    private static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     private static HairCtlColorFragment colours(HairCtlHomeFragment home) {

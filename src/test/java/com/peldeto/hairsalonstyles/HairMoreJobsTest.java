@@ -22,6 +22,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -172,13 +173,20 @@ public class HairMoreJobsTest {
     public void shareFirstSavesToHairShareAndOpensShareSheet() throws Exception {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeShare share = done(activity, hairControl(activity));
-        share.getView().findViewById(R.id.mShare).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = notNull(shadowOf(activity).getNextStartedActivity());
-        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", sent.getType());
-        assertEquals(activity.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
+        for (int i = 0; i < 2; i++) { // the first Share saves, the second shares the saved file
+            share.getView().findViewById(R.id.mShare).performClick();
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent chooser = notNull(shadowOf(activity).getNextStartedActivity());
+            Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("image/*", sent.getType());
+            assertEquals(activity.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_TEXT));
+            File[] saved = new File(DirConstants.DIR_SAVE_SHARE_HAIR).listFiles();
+            assertEquals(1, saved.length);
+            try (java.io.InputStream in = activity.getContentResolver().openInputStream(notNull(sent.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+                assertTrue(BitmapFactory.decodeStream(in).sameAs(BitmapFactory.decodeFile(saved[0].getPath())));
+            }
+            idle(1);
+        }
     }
 
     @Test
@@ -281,15 +289,36 @@ public class HairMoreJobsTest {
         idle(2);
         HairCtlMainFragment control = notNull(activity.findFragment(HairCtlMainFragment.class));
         assertEquals(plain.getArguments().getString("IMG_PATH"), field(control, "path"));
+        HairCtlHomeFragment home = notNull(control.findChildFragment(HairCtlHomeFragment.class));
+        ContainerHair hair = home.getView().findViewById(R.id.mContainer);
+        await(() -> hair.mGesture != null); // a face found on the taken photo, a style placed on it
+        Bitmap shown = notNull((Bitmap) field(hair, "srcBmp")); // the taken photo: dark hair over skin
+        assertEquals(shot.getWidth() / (float) shot.getHeight(), shown.getWidth() / (float) shown.getHeight(), 0.01f);
+        assertTrue(Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 8)) < 100);
+        assertTrue(Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4)) > 200);
+        done(activity, home);
     }
 
     @Test
     public void subscriberTriesCatalogueStyleFromContentServer() throws Exception {
         ShopSubscriber.subscribe();
         MainActivity activity = Jobs.agreed();
-        HairCtlHomeFragment home = hairControl(activity);
+        HairCtlHomeFragment home = hairControl(activity, 8); // Curly: categories 5-8 hold catalogue styles only
         ContainerHair hair = home.getView().findViewById(R.id.mContainer);
         RecyclerView styles = home.getView().findViewById(R.id.mRecycler);
+        ListView categories = home.getView().findViewById(R.id.mCateGory);
+        for (int c = 5; c <= 8; c++) {
+            if (c > 5) {
+                home.getView().findViewById(R.id.mFrame).performClick();
+                idle(1);
+                categories.getChildAt(c - 1).findViewById(R.id.mCategory).performClick();
+                idle(1);
+            }
+            assertEquals(categories.getAdapter().getItem(c - 1), ((TextView) home.getView().findViewById(R.id.mOptions).findViewById(R.id.mCategory)).getText().toString());
+            assertFalse(((java.util.List<?>) field(styles.getAdapter(), "mList")).isEmpty());
+        }
+        home.getView().findViewById(R.id.mMan).performClick(); // the men's Braids
+        idle(1);
         java.util.List<?> list = (java.util.List<?>) field(styles.getAdapter(), "mList");
         int i = 0;
         while (((JsonBean.HairStyleBean) list.get(i)).isRes()) i++;
@@ -335,10 +364,14 @@ public class HairMoreJobsTest {
 
     /** Make tab, a hair category, the photo from the album: hair control with the style placed on the face. */
     private static HairCtlHomeFragment hairControl(MainActivity activity) throws Exception {
+        return hairControl(activity, 4);
+    }
+
+    private static HairCtlHomeFragment hairControl(MainActivity activity, int tile) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
-        grid.scrollToPosition(4);
+        grid.scrollToPosition(tile);
         idle(1);
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.mRoot).performClick();
+        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mRoot).performClick();
         idle(2);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlMainFragment.class) != null);

@@ -3,18 +3,11 @@ package com.peldeto.hairsalonstyles;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
+import com.peldeto.hairsalonstyles.media.MediaImages;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
@@ -30,15 +24,12 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the job tests: the app started and agreed, photos in the device's storage, waiting. */
@@ -132,60 +123,5 @@ public final class Jobs {
     public static <T> T notNull(T t) {
         assertNotNull(t);
         return t;
-    }
-
-    /** The device's media store (Q+ reads and saves go through it): rows are files, id = row index + 1. */
-    public static class MediaImages extends ContentProvider {
-        private static final List<File> ROWS = new ArrayList<>();
-
-        private static File pictures() {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            dir.mkdirs();
-            return dir;
-        }
-
-        @Override
-        public boolean onCreate() {
-            ROWS.clear();
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File[] files = pictures().listFiles();
-            for (File f : files == null ? new File[0] : files) if (!ROWS.contains(f)) ROWS.add(f);
-            MatrixCursor c = new MatrixCursor(new String[]{"_data", "_id"});
-            for (int i = 0; i < ROWS.size(); i++) {
-                if (args == null || ROWS.get(i).getPath().contains(args[0].replace("%", ""))) c.addRow(new Object[]{ROWS.get(i).getPath(), i + 1});
-            }
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            String data = values.getAsString("_data");
-            ROWS.add(data != null ? new File(data) : new File(pictures(), values.getAsString("_display_name")));
-            return ContentUris.withAppendedId(uri, ROWS.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(ROWS.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsato.utils.detection.FaceBean;
 import com.peldeto.hairsalonstyles.bean.face.CosmeticJsonBean;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
@@ -62,6 +67,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MakeToolsJobsTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void beautyEditorsSmoothWhitenAndSave() throws Exception {
         MainActivity a = projects();
         BeautyFragment beauty = open(a, 0, BeautyFragment.class);
@@ -71,8 +77,10 @@ public class MakeToolsJobsTest {
 
         click(beauty, R.id.btn_beauty_magic_Eye);
         Jobs.await(() -> get(editors[0], "srcBmp") != null);
+        assertEquals(frame(view), frame(editors[0].getView().findViewById(R.id.eyeView)));
         click(editors[0], R.id.mDone);
         assertEquals(2, view.getEyeObjList().size());
+        assertLensesOnEyes(render(view), view, new Point());
         assertTrue(editors[0].isHidden());
 
         click(beauty, R.id.btn_beauty_hair);
@@ -131,6 +139,7 @@ public class MakeToolsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void starFaceOnStarPhotoAndStarHairToResult() throws Exception {
         MainActivity a = projects();
         ChooseChangeTypeFragment choose = open(a, 2, ChooseChangeTypeFragment.class);
@@ -147,6 +156,9 @@ public class MakeToolsJobsTest {
         View control = star.getView().findViewById(R.id.mControl);
         assertEquals(View.VISIBLE, control.getVisibility());
         View faceView = star.getView().findViewById(R.id.mStarFace);
+        { Bitmap shot = render(faceView); try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/star-shot.png")) { shot.compress(Bitmap.CompressFormat.PNG, 100, o); }
+          FaceBean fb = (FaceBean) get(faceView, "faceBean"); System.out.println("STARDBG " + fb.getLeftEyeNotNull() + " " + fb.getRightEyeNotNull() + " " + get(faceView, "faceMatrix") + " " + faceView.getWidth() + "x" + faceView.getHeight());
+          try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/star-model.png")) { ((Bitmap) get(faceView, "modelBitmap")).compress(Bitmap.CompressFormat.PNG, 100, o); } }
         Object model = get(faceView, "modelBitmap");
         ((SeekBar) star.getView().findViewById(R.id.mSeekBarBrightness)).setProgress(180);
         assertNotEquals(model, get(faceView, "modelBitmap"));
@@ -170,6 +182,7 @@ public class MakeToolsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void lensesOnBothEyesOpacityEraseSavePublish() throws Exception {
         MainActivity a = projects();
         CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
@@ -196,6 +209,8 @@ public class MakeToolsJobsTest {
         File dir = new File(DirConstants.DIR_SAVE_SHARE_MAGIC_EYE);
         Jobs.await(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.listFiles()[0].getName().endsWith("_eye.jpg"));
+        assertLensesOnEyes(BitmapFactory.decodeFile(dir.listFiles()[0].getPath()), (BaseFaceView) eyes,
+                (Point) ((List<?>) get(eyes, "matrixByBitmapACanvas")).get(1));
         click(lens, R.id.bar_tool_eyepulish);
         assertTrue(ShadowToast.showedToast(a.getString(R.string.login_unavailable)));
         assertEquals(1, dir.list().length);
@@ -455,9 +470,33 @@ public class MakeToolsJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Draws v once (tool icons get their places when drawn). */
-    private static void render(View v) {
-        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    /** Draws v once (tool icons get their places when drawn) and gives the picture. */
+    private static Bitmap render(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Position in the window and size. */
+    private static String frame(View v) {
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight();
+    }
+
+    /** Lens art, not the photo's own colour, 15 px right of each of the photo's eyes (on the 60 px lens's ring) in v's picture shot, cut at trim. */
+    private static void assertLensesOnEyes(Bitmap shot, BaseFaceView v, Point trim) {
+        FaceBean face = (FaceBean) get(v, "faceBean");
+        Matrix toPhoto = new Matrix();
+        ((Matrix) get(v, "faceMatrix")).invert(toPhoto);
+        for (PointF eye : new PointF[]{face.getLeftEyeNotNull(), face.getRightEyeNotNull()}) {
+            float[] p = {eye.x + 15, eye.y};
+            toPhoto.mapPoints(p);
+            int s = shot.getPixel((int) eye.x + 15 - trim.x, (int) eye.y - trim.y), c = ((Bitmap) get(v, "srcBmp")).getPixel((int) p[0], (int) p[1]);
+            int d = Math.abs(Color.red(s) - Color.red(c)) + Math.abs(Color.green(s) - Color.green(c))
+                    + Math.abs(Color.blue(s) - Color.blue(c));
+            assertTrue("photo's colour at eye " + eye + ": " + Integer.toHexString(s), d > 40);
+        }
     }
 
     /** A finger put down at (x0,y0) of v, moved to (x1,y1) and lifted. */

@@ -1,5 +1,6 @@
 package com.peldeto.hairsalonstyles;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 15: phone-case and T-shirt design from the Make tab's project tiles 6 and 7, from MainActivity. */
@@ -68,8 +71,8 @@ public class PhoneShirtJobsTest {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
-        tapItem(list(edit, R.id.phoneBrandList), 1);
-        tapItem(list(edit, R.id.phoneTypeList), 2);
+        tapItem(list(edit, R.id.phoneBrandList), 2);
+        tapItem(list(edit, R.id.phoneTypeList), 1);
         ((SeekBar) edit.getView().findViewById(R.id.scaleSB)).setProgress(30);
         Object phone = Jobs.field(shell, "phoneObject");
         assertEquals(0.7f, (float) Jobs.field(phone, "modelScale"), 0.001f);
@@ -78,15 +81,19 @@ public class PhoneShirtJobsTest {
         drag(shell, centre.x, centre.y, 0, 20);
         assertEquals(y + 20, centre.y, 0.01f);
         int outlineWidth = ((android.graphics.Point) Jobs.field(phone, "modelWH")).x;
-        screen(shell);
+        shell2Dump(screen(shell), "editor");
         click(edit, R.id.ivEditProductConfirm);
         ProductPhoneFragment product = child(open, ProductPhoneFragment.class);
-        assertEquals("Samsung Galaxy Note 8", text(product, R.id.product_name));
+        assertEquals("Huawei mm6", text(product, R.id.product_name));
         assertEquals(outlineWidth * 0.7f, TransfreBitmapStore.getInstance().getBitmap().getWidth(), 1);
         PhoneModelView view = product.getView().findViewById(R.id.editView);
-        Bitmap shot = screen(view);
-        android.graphics.RectF back = PhoneModelUtil.setDestRect(1, 2, view.getViewWH());
-        assertTrue(Color.red(shot.getPixel((int) back.centerX(), (int) back.centerY())) > 150);
+        click(product, R.id.tool_save);
+        RectF back = PhoneModelUtil.setDestRect(2, 1, view.getViewWH());
+        back.inset(back.width() * 0.4f, back.height() * 0.3f);
+        Bitmap shell2Saved = assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg");
+        shell2Dump(shell2Saved, "saved");
+        shell2Dump(screen(activity.getWindow().getDecorView()), "screen");
+        assertPhoto(shell2Saved, back);
     }
 
     @Test
@@ -164,7 +171,7 @@ public class PhoneShirtJobsTest {
         assertFalse(product.getView().findViewById(R.id.addText).isShown());
         screen(view);
         click(product, R.id.tool_save2);
-        assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg");
+        assertPhoto(assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg"), window(view, 100, 300));
         click(product, R.id.pay_product);
         assertEquals(product.getString(R.string.login_unavailable), ShadowToast.getTextOfLatestToast());
     }
@@ -172,8 +179,10 @@ public class PhoneShirtJobsTest {
     @Test
     public void job4TShirtColourBackStickerTextSaveSize() throws Exception {
         OpenDesignFragment open = open(7, R.id.mAlbum, 1);
-        TShirtEditFragment shirt = shirt(open, 0);
+        TShirtEditFragment shirt = shirt(open, 8);
         assertEquals("$15.99", text(shirt, R.id.product_price));
+        assertEquals(shirt.getString(R.string.label_man_short_black), field(shirt, "proName"));
+        assertArrayEquals(TShirtUtils.shortManShirts3, (int[]) field(shirt, "items"));
         TShirtEditView front = shirt.getView().findViewById(R.id.editView);
         TShirtEditView back = shirt.getView().findViewById(R.id.backView);
         Bitmap white = front.shirtBmp;
@@ -211,7 +220,9 @@ public class PhoneShirtJobsTest {
         assertEquals(DesignTempletInstance.getInstance().getTempletList().size(), open.templetBeanList.size());
         assertEquals(12.99, open.getTempletBean(20).getNewp(), 0.001);
         ProductPhoneFragment product = material(open, R.id.btn_transparentSoftShell);
-        assertTrue(((List<?>) field(product.getView().findViewById(R.id.editView), "pieces")).size() == 1);
+        PhoneModelView view = product.getView().findViewById(R.id.editView);
+        assertTrue(((List<?>) field(view, "pieces")).size() == 1);
+        assertPhoto(screen(view), window(view, 120, 240));
     }
 
     @Test
@@ -226,6 +237,10 @@ public class PhoneShirtJobsTest {
         awaitPhone(view, PhoneModelUtil.grindJinPhones[2][1]);
         click(product, R.id.btn_Phone_color3);
         awaitPhone(view, PhoneModelUtil.grindYinPhones[0][1]);
+        click(product, R.id.tool_puzzle);
+        tapItem(list(product, R.id.puzzleTypeList), 12 + 7); // mask 7, the smallest window
+        click(product, R.id.tool_save2);
+        assertPhoto(assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg"), window(view, 40, 120));
     }
 
     @Test
@@ -261,6 +276,12 @@ public class PhoneShirtJobsTest {
     }
 
     private MainActivity activity;
+
+    static void shell2Dump(Bitmap b, String n) { // SHELL2 TEMP
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/shell2_" + System.getProperty("shell2.tag", "x") + "_" + n + ".png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (Exception e) { throw new AssertionError(e); }
+    }
 
     @After
     public void dropImageCache() {
@@ -321,12 +342,33 @@ public class PhoneShirtJobsTest {
         assertTrue(expected.sameAs((Bitmap) field(view, "phoneBmp")));
     }
 
-    private static void assertSaved(String dir, String suffix) throws InterruptedException {
+    /** The picture saved in dir. */
+    private static Bitmap assertSaved(String dir, String suffix) throws InterruptedException {
         File[] files = new File(dir).listFiles();
         long before = files == null ? 0 : files.length;
         Jobs.await(() -> new File(dir).listFiles() != null && new File(dir).listFiles().length > before);
         File[] now = new File(dir).listFiles();
+        // named by the time saved; an earlier test's product page, still subscribed, may save here too
+        Arrays.sort(now);
         assertTrue(now[now.length - 1].getName().endsWith(suffix) && now[now.length - 1].length() > 0);
+        return BitmapFactory.decodeFile(now[now.length - 1].getPath());
+    }
+
+    /** The w x h middle of the case's window (the phone image's, which the view centres). */
+    private static RectF window(View view, float w, float h) {
+        return new RectF((view.getWidth() - w) / 2, (view.getHeight() - h) / 2, (view.getWidth() + w) / 2, (view.getHeight() + h) / 2);
+    }
+
+    /** The photo's own skin colour (Jobs.photo) fills at least a quarter of the area in the picture. */
+    private static void assertPhoto(Bitmap picture, RectF area) {
+        int skin = 0, all = 0;
+        for (int x = (int) area.left; x < area.right; x += 2) {
+            for (int y = (int) area.top; y < area.bottom; y += 2, all++) {
+                int c = picture.getPixel(x, y);
+                if (Math.abs(Color.red(c) - 224) + Math.abs(Color.green(c) - 172) + Math.abs(Color.blue(c) - 140) < 40) skin++;
+            }
+        }
+        assertTrue(skin + " of " + all, skin * 4 > all);
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -6,6 +6,7 @@ import static com.peldeto.hairsalonstyles.Jobs.idle;
 import static com.peldeto.hairsalonstyles.Jobs.notNull;
 import static com.peldeto.hairsalonstyles.Jobs.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,18 +90,32 @@ public class SearchShopJobsTest {
         ShopSubscriber.clear();
     }
 
+    /** Every category tile shows the app's own art and opens the page its name says. */
     @Test
     public void categoryTileOpensItsStyles() throws Exception {
         MainActivity activity = Jobs.agreed();
         tab(activity, 2);
-        tile(activity, R.id.mAll, 1);
-        HairCategoryFragment category = notNull(activity.findFragment(HairCategoryFragment.class));
-        assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles)[0],
-                ((androidx.appcompat.widget.Toolbar) category.getView().findViewById(R.id.toolbar)).getTitle().toString());
-        RecyclerView styles = category.getView().findViewById(R.id.hairListView);
-        int expected = HairJsonUtils.newInstance().getTempletListByNameClass("1").size();
-        assertTrue(expected > 0);
-        assertEquals(expected, styles.getAdapter().getItemCount());
+        RecyclerView all = activity.findViewById(R.id.mAll);
+        await(() -> all.getAdapter() != null && all.getChildCount() > 1 && tilesLoaded(all));
+        assertTrue(tilesLoaded(all));
+        for (int i = 1; i < all.getChildCount(); i++) {
+            String name = ((TextView) all.getChildAt(i).findViewById(R.id.mTitle)).getText().toString();
+            tile(activity, R.id.mAll, i);
+            HairCategoryFragment category = notNull(activity.findFragment(HairCategoryFragment.class));
+            assertEquals(name, ((androidx.appcompat.widget.Toolbar) category.getView().findViewById(R.id.toolbar)).getTitle().toString());
+            RecyclerView styles = category.getView().findViewById(R.id.hairListView);
+            assertEquals(HairJsonUtils.newInstance().getTempletListByNameClass(String.valueOf(i)).size(), styles.getAdapter().getItemCount());
+            activity.onBackPressed();
+            idle(2);
+        }
+        assertTrue(HairJsonUtils.newInstance().getTempletListByNameClass("1").size() > 0);
+    }
+
+    private static boolean tilesLoaded(RecyclerView tiles) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (!(((ImageView) tiles.getChildAt(i).findViewById(R.id.mBg)).getDrawable() instanceof BitmapDrawable)) return false;
+        }
+        return true;
     }
 
     @Test
@@ -208,7 +223,13 @@ public class SearchShopJobsTest {
         MainActivity activity = Jobs.agreed();
         NewFragment news = news(activity);
         View[] cards = cards(news);
-        news.getView().findViewById(R.id.mWoman).performClick();
+        await(() -> cards[0].getBackground() != null && cards[1].getBackground() != null && cards[2].getBackground() != null);
+        for (View card : cards) assertNull(((ImageView) card).getDrawable());
+        ImageView woman = news.getView().findViewById(R.id.mWoman), man = news.getView().findViewById(R.id.mMan);
+        int womanOff = resId(woman);
+        assertNotEquals(womanOff, resId(man));
+        woman.performClick();
+        assertNotEquals(womanOff, resId(woman));
         await(() -> cards[0].getBackground() != null && cards[1].getBackground() != null && cards[2].getBackground() != null);
         assertNotNull(field(cards[2], "badge"));
         swipe(news, cards[2]);
@@ -282,6 +303,10 @@ public class SearchShopJobsTest {
     private static boolean image(RecyclerView styles, int i) {
         RecyclerView.ViewHolder row = styles.findViewHolderForAdapterPosition(i);
         return row != null && ((ImageView) row.itemView.findViewById(R.id.iv_hair)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    private static int resId(ImageView button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -9,6 +9,7 @@ import static com.peldeto.hairsalonstyles.Jobs.agreed;
 import static com.peldeto.hairsalonstyles.Jobs.idle;
 import static com.peldeto.hairsalonstyles.Jobs.tab;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /** Issue 10, jobs 1-4 and 9: the shell, the User centre, the subscription page and start-up work, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,23 @@ public class ShellJobsTest {
         } finally {
             ShopSubscriber.clear();
         }
+    }
+
+    @Test
+    public void guideShowsOneNextThenTabs() {
+        new PrefHelper().setShowGuideFragment(true).commit();
+        MainActivity activity = agreed();
+        View guide = activity.findFragment(GuideFragment.class).getView();
+        ArrayList<View> next = new ArrayList<>();
+        guide.findViewsWithText(next, "Next", View.FIND_VIEWS_WITH_TEXT);
+        next.removeIf(v -> !v.isShown());
+        assertEquals(1, next.size());
+        next.get(0).performClick();
+        idle(2);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_guide_2).getVisibility());
+        next.get(0).performClick();
+        idle(2);
+        assertNotNull(activity.findFragment(MainFragment.class));
     }
 
     @Test

@@ -73,10 +73,13 @@ class FaceDetectionDelegate : FaceDetectorProxy {
     }
 }
 
-/** Builds a [FaceBean] only when both eye landmarks were detected. */
+/**
+ * Builds a [FaceBean] only when both eye landmarks were detected. The bean's left eye is the one on
+ * the image's left, as the rest of the app takes it (ML Kit's LEFT_EYE is the subject's, on the right).
+ */
 fun FirebaseVisionFace.toFaceBean(): FaceBean? {
-    val leftEye = getLandmark(FaceLandmark.LEFT_EYE) ?: return null
-    val rightEye = getLandmark(FaceLandmark.RIGHT_EYE) ?: return null
+    val (leftEye, rightEye) = listOf(getLandmark(FaceLandmark.LEFT_EYE) ?: return null,
+        getLandmark(FaceLandmark.RIGHT_EYE) ?: return null).sortedBy { it.position.x }
     val faceSize = PointF(boundingBox.width().toFloat(), boundingBox.height().toFloat())
     val bean = FaceBean(trackingId, faceSize, boundingBox)
     bean.setRightEye(rightEye.position.x, rightEye.position.y)

@@ -1,6 +1,7 @@
 package com.peldeto.hairsalonstyles.utils.face;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -70,7 +71,10 @@ public class FaceDetectionAsync extends AsyncTask<Void, Void, Void> {
             Log.e("background", "0" + path);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                srcBmp = BitmapUtils.compressImageToBitmapAuto(FileToUriUtils.fileToUri(InitApp.getContext(), path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+                // The media store indexes no file in the app's own folders (a photo the camera
+                // took), so a file it has no row for is read from its path.
+                Uri uri = FileToUriUtils.fileToUri(InitApp.getContext(), path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                srcBmp = uri != null ? BitmapUtils.compressImageToBitmapAuto(uri) : BitmapUtils.compressImageToBitmapAuto(path);
             } else {
                 srcBmp = BitmapUtils.compressImageToBitmapAuto(path);
             }

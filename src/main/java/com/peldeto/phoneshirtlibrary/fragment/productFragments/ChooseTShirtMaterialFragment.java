@@ -156,12 +156,12 @@ public class ChooseTShirtMaterialFragment extends SupportFragment {
             }
         };
 
-        // The third argument must match the values the click listener compares against. The fourth
-        // is 0 for the man pagers and 1 for the woman pagers.
-        shortManAdapter = new TShirtPageAdapter(getContext(), manShortResIds, 1003, 0, onClickListener);
-        shortWoManAdapter = new TShirtPageAdapter(getContext(), womanShortResIds, 1003, 1, onClickListener);
-        longManAdapter = new TShirtPageAdapter(getContext(), manLongResIds, 1004, 0, onClickListener);
-        longWoManAdapter = new TShirtPageAdapter(getContext(), womanLongResIds, 1004, 1, onClickListener);
+        // The third and fourth arguments must match the values the click listener compares against:
+        // the fourth is 1001 for the man pagers and 1002 for the woman pagers.
+        shortManAdapter = new TShirtPageAdapter(getContext(), manShortResIds, 1003, 1001, onClickListener);
+        shortWoManAdapter = new TShirtPageAdapter(getContext(), womanShortResIds, 1003, 1002, onClickListener);
+        longManAdapter = new TShirtPageAdapter(getContext(), manLongResIds, 1004, 1001, onClickListener);
+        longWoManAdapter = new TShirtPageAdapter(getContext(), womanLongResIds, 1004, 1002, onClickListener);
         vpTshirtMan.setPageTransformer(true, new ScalePageTransformer());
         vpTshirtWoman.setPageTransformer(true, new ScalePageTransformer());
         // With five off-screen pages per side and item 5 current, up to pages 0 to 10 stay

@@ -368,7 +368,6 @@ public class ProjectPagerFragment extends SupportFragment implements OnItemListe
                                 .onCancel(new Action<String>() {
                                     @Override
                                     public void onAction(String result) {
-                                        startFragment(type, result);
                                     }
                                 })
                                 .start();

@@ -103,6 +103,7 @@ public class EyeView extends BaseFaceView {
                     | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
             eyeLeft.drawCanvas(canvas);
             eyeRight.drawCanvas(canvas);
+            canvas.restore();
         }
         if (isErase) {
             if (curMovePointF != null)

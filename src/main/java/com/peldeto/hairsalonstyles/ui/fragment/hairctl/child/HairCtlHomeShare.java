@@ -2,7 +2,6 @@ package com.peldeto.hairsalonstyles.ui.fragment.hairctl.child;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -288,13 +287,10 @@ public class HairCtlHomeShare extends BaseBackFragment {
 
     @OnClick(R.id.mShare)
     public void onMShareClicked() {
-        // Android Q and later share the stored uri; older versions share the file path.
+        // The saved file lies in the app's cache, which the media store does not index, so it is
+        // shared through the app's file provider.
         if (!TextUtils.isEmpty(savePath)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), uri));
-            } else {
-                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), savePath));
-            }
+            startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), savePath));
         } else {
             // Unlike the save action, this save does not set the broadcast flag.
             new SaveBmpOrFileAsync(_mActivity)
@@ -309,13 +305,7 @@ public class HairCtlHomeShare extends BaseBackFragment {
                             int index = file.getAbsolutePath().split("/").length-1;
                             uri = FileToUriUtils.fileToUri(getActivity(), file.getAbsolutePath().split("/")[index], MediaStore
                                     .Images.Media.EXTERNAL_CONTENT_URI);
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                Log.e("test_", file.getAbsolutePath());
-                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), FileToUriUtils.fileToUri(getActivity(), file.getAbsolutePath().split("/")[index], MediaStore
-                                        .Images.Media.EXTERNAL_CONTENT_URI)));
-                            } else {
-                                startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), file));
-                            }
+                            startActivity(IntentUtils.getShareTextImageIntent(getString(R.string.app_name), file));
                         }
 
                         @Override
