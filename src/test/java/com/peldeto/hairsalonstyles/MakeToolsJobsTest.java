@@ -156,9 +156,13 @@ public class MakeToolsJobsTest {
         View control = star.getView().findViewById(R.id.mControl);
         assertEquals(View.VISIBLE, control.getVisibility());
         View faceView = star.getView().findViewById(R.id.mStarFace);
-        { Bitmap shot = render(faceView); try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/star-shot.png")) { shot.compress(Bitmap.CompressFormat.PNG, 100, o); }
-          FaceBean fb = (FaceBean) get(faceView, "faceBean"); System.out.println("STARDBG " + fb.getLeftEyeNotNull() + " " + fb.getRightEyeNotNull() + " " + get(faceView, "faceMatrix") + " " + faceView.getWidth() + "x" + faceView.getHeight());
-          try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/star-model.png")) { ((Bitmap) get(faceView, "modelBitmap")).compress(Bitmap.CompressFormat.PNG, 100, o); } }
+        // The face cut from the photo sits upright on the star's eyes: its dark top above them, skin below.
+        Bitmap shot = render(faceView);
+        FaceBean starEyes = (FaceBean) get(faceView, "faceBean");
+        PointF mid = starEyes.getCenterPoint();
+        int span = starEyes.getEyeInstance();
+        assertColour(Color.rgb(60, 40, 30), shot.getPixel((int) mid.x, (int) (mid.y - 1.2f * span)));
+        assertColour(Color.rgb(224, 172, 140), shot.getPixel((int) mid.x, (int) mid.y + span));
         Object model = get(faceView, "modelBitmap");
         ((SeekBar) star.getView().findViewById(R.id.mSeekBarBrightness)).setProgress(180);
         assertNotEquals(model, get(faceView, "modelBitmap"));
@@ -497,6 +501,12 @@ public class MakeToolsJobsTest {
                     + Math.abs(Color.blue(s) - Color.blue(c));
             assertTrue("photo's colour at eye " + eye + ": " + Integer.toHexString(s), d > 40);
         }
+    }
+
+    private static void assertColour(int expected, int actual) {
+        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual));
+        assertTrue(Integer.toHexString(expected) + " expected, was " + Integer.toHexString(actual), d < 40);
     }
 
     /** A finger put down at (x0,y0) of v, moved to (x1,y1) and lifted. */
