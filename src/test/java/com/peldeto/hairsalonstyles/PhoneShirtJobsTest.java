@@ -81,7 +81,7 @@ public class PhoneShirtJobsTest {
         drag(shell, centre.x, centre.y, 0, 20);
         assertEquals(y + 20, centre.y, 0.01f);
         int outlineWidth = ((android.graphics.Point) Jobs.field(phone, "modelWH")).x;
-        shell2Dump(screen(shell), "editor");
+        screen(shell);
         click(edit, R.id.ivEditProductConfirm);
         ProductPhoneFragment product = child(open, ProductPhoneFragment.class);
         assertEquals("Huawei mm6", text(product, R.id.product_name));
@@ -89,11 +89,11 @@ public class PhoneShirtJobsTest {
         PhoneModelView view = product.getView().findViewById(R.id.editView);
         click(product, R.id.tool_save);
         RectF back = PhoneModelUtil.setDestRect(2, 1, view.getViewWH());
+        Bitmap saved = assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg");
+        // the photo spans the case the code draws the back into, up to its right edge
+        assertPhoto(saved, new RectF(back.right - back.width() / 5, back.centerY() - 20, back.right - 3, back.centerY() + 20));
         back.inset(back.width() * 0.4f, back.height() * 0.3f);
-        Bitmap shell2Saved = assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg");
-        shell2Dump(shell2Saved, "saved");
-        shell2Dump(screen(activity.getWindow().getDecorView()), "screen");
-        assertPhoto(shell2Saved, back);
+        assertPhoto(saved, back);
     }
 
     @Test
@@ -276,12 +276,6 @@ public class PhoneShirtJobsTest {
     }
 
     private MainActivity activity;
-
-    static void shell2Dump(Bitmap b, String n) { // SHELL2 TEMP
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/shell2_" + System.getProperty("shell2.tag", "x") + "_" + n + ".png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        } catch (Exception e) { throw new AssertionError(e); }
-    }
 
     @After
     public void dropImageCache() {
