@@ -86,11 +86,13 @@ public class MakeToolsJobsTest {
         click(beauty, R.id.btn_beauty_hair);
         Jobs.await(() -> editors[1].findChildFragment(HairCtlHomeFragment.class) != null
                 && get(editors[1].findChildFragment(HairCtlHomeFragment.class).getView().findViewById(R.id.mContainer), "mHair") != null);
+        assertEquals(frame(view), frame(editors[1].findChildFragment(HairCtlHomeFragment.class).getView().findViewById(R.id.mContainer)));
         click(editors[1].findChildFragment(HairCtlHomeFragment.class), R.id.mDone);
         assertNotNull(get(((List<?>) get(view, "hairObjList")).get(0), "bmp"));
         assertTrue(editors[1].isHidden());
 
         click(beauty, R.id.btn_beauty_ornament);
+        assertEquals(frame(view), frame(editors[2].getView().findViewById(R.id.ornamentView)));
         click(editors[2], R.id.mDone);
         assertEquals(1, ((List<?>) Jobs.field(view, "ornamentObjList")).size());
 
