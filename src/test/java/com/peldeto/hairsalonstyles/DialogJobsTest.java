@@ -222,11 +222,12 @@ public class DialogJobsTest {
     }
 
     private static Dialog tryNewStyle(MainActivity activity) {
-        Jobs.tab(activity, 0);
-        activity.findViewById(R.id.mNew).performClick();
-        idle(2);
-        activity.findFragment(NewFragment.class).getView().findViewById(R.id.mTry).performClick();
-        idle(1);
+        if (activity.findFragment(NewFragment.class) == null) { // else still open from the last try
+            Jobs.tab(activity, 0);
+            Jobs.tap(activity.findViewById(R.id.mNew));
+            idle(1);
+        }
+        Jobs.tap(activity.findFragment(NewFragment.class).getView().findViewById(R.id.mTry));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         return prompt;

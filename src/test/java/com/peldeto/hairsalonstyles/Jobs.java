@@ -1,13 +1,18 @@
 package com.peldeto.hairsalonstyles;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -42,16 +47,32 @@ public final class Jobs {
         Robolectric.setupContentProvider(MediaImages.class, "media");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
-        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
+        tap(activity.findViewById(R.id.btn_agree_privacy_policy));
         idle(2);
         return activity;
+    }
+
+    /**
+     * A finger's tap on v where it shows on screen: down and up at the centre of its visible part, sent to its window, so
+     * whatever lies on top there gets it; a view that is hidden, has no size or lies off screen fails.
+     */
+    public static void tap(View v) {
+        Rect r = new Rect();
+        assertTrue("not shown: " + v, v.isShown() && v.getGlobalVisibleRect(r) && !r.isEmpty());
+        View root = v.getRootView();
+        r.intersect(0, 0, root.getWidth(), root.getHeight());
+        assertTrue("off screen: " + v, !r.isEmpty());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        idle(1);
     }
 
     /** Taps bottom tab i (0 Shop, 1 Make, 2 Search, 3 User centre). */
     public static void tab(MainActivity activity, int i) {
         BottomNavigationBar bar = activity.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
-                .getChildAt(i).performClick();
+        tap(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+                .getChildAt(i));
         idle(2);
     }
 
@@ -73,7 +94,7 @@ public final class Jobs {
 
     /** The photo dialog's Album row: the album stand-in picks the newest photo in Pictures. */
     public static void pickPhoto(MainActivity activity) {
-        notNull(photoDialog(activity.getSupportFragmentManager())).getDialog().findViewById(R.id.liAlbum).performClick();
+        tap(notNull(photoDialog(activity.getSupportFragmentManager())).getDialog().findViewById(R.id.liAlbum));
         idle(1);
     }
 
