@@ -57,6 +57,7 @@ public final class Jobs {
      * whatever lies on top there gets it; a view that is hidden, has no size or lies off screen fails.
      */
     public static void tap(View v) {
+        frame(v.getRootView());
         Rect r = new Rect();
         assertTrue("not shown: " + v, v.isShown() && v.getGlobalVisibleRect(r) && !r.isEmpty());
         View root = v.getRootView();
@@ -66,6 +67,29 @@ public final class Jobs {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         idle(1);
+    }
+
+    /** A finger's drag by (dx, dy) from the centre of v's visible part, sent to its window. */
+    public static void drag(View v, float dx, float dy) {
+        View root = v.getRootView();
+        frame(root);
+        Rect r = new Rect();
+        assertTrue("not shown: " + v, v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, r.exactCenterX() + dx * i / 10, r.exactCenterY() + dy * i / 10, 0));
+        }
+        idle(1);
+    }
+
+    /**
+     * A frame drawn, as a device draws while anything moves: the host never draws its windows, so a scroll animation (a
+     * pager's page change, a tab strip's smooth scroll) would never end, and its container would take a touch as a drag.
+     */
+    public static void frame(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Taps bottom tab i (0 Shop, 1 Make, 2 Search, 3 User centre). */

@@ -126,14 +126,14 @@ public class MakeToolsJobsTest {
         Jobs.await(() -> get(container, "srcBmp") != null);
         RecyclerView styles = ctl.getView().findViewById(R.id.mOptions).findViewById(R.id.mRecycler);
         Jobs.await(() -> styles.getChildCount() > 0);
-        styles.getChildAt(0).findViewById(R.id.mRoot).performClick();
+        Jobs.tap(styles.getChildAt(0).findViewById(R.id.mRoot));
         Jobs.await(() -> get(container, "mHair") != null);
         Object styled = get(container, "mHair");
         click(ctl, R.id.mColor);
         RecyclerView colours = ctl.findChildFragment(com.peldeto.hairsalonstyles.ui.fragment.make.hairrecommend.HairRecommendCtlOptionsFragment.class)
                 .findChildFragment(com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlColorFragment.class).getView().findViewById(R.id.mRecycler);
         Jobs.await(() -> colours.getChildCount() > 2);
-        colours.getChildAt(2).findViewById(R.id.mRoot).performClick();
+        Jobs.tap(colours.getChildAt(2).findViewById(R.id.mRoot));
         Jobs.await(() -> get(container, "mHair") != styled);
         assertNotEquals(styled, get(container, "mHair"));
         click(ctl, R.id.mDone);
@@ -150,10 +150,10 @@ public class MakeToolsJobsTest {
         StarFaceFragment star = awaitScreen(a, StarFaceFragment.class);
         RecyclerView stars = star.getView().findViewById(R.id.mRecycler);
         Jobs.await(() -> stars.getChildCount() > 1 && get(star, "modelBmp") != null);
-        stars.getChildAt(1).findViewById(R.id.mFace).performClick();
+        Jobs.tap(stars.getChildAt(1).findViewById(R.id.mFace));
         Jobs.await(() -> get(star, "mCurrentStarFace") != null);
         Jobs.idle(2);
-        stars.getChildAt(1).findViewById(R.id.mFace).performClick();
+        Jobs.tap(stars.getChildAt(1).findViewById(R.id.mFace));
         Jobs.idle(2);
         View control = star.getView().findViewById(R.id.mControl);
         assertEquals(View.VISIBLE, control.getVisibility());
@@ -198,7 +198,7 @@ public class MakeToolsJobsTest {
         Bitmap a1 = (Bitmap) get(left, "bmp");
         RecyclerView comics = lens.getView().findViewById(R.id.mOptionsFrameLayout).findViewById(R.id.mRecycler);
         Jobs.await(() -> comics.getChildCount() > 0);
-        comics.getChildAt(0).findViewById(R.id.mBottom).performClick();
+        Jobs.tap(comics.getChildAt(0).findViewById(R.id.mBottom));
         Jobs.idle(1);
         assertNotEquals(a1, get(left, "bmp"));
         assertEquals(get(left, "bmp"), get(get(eyes, "eyeRight"), "bmp"));
@@ -248,7 +248,7 @@ public class MakeToolsJobsTest {
             cached.delete();
             comics.scrollToPosition(free / 2);
             Jobs.idle(1);
-            comics.findViewHolderForAdapterPosition(free / 2).itemView.findViewById(free % 2 == 0 ? R.id.mTop : R.id.mBottom).performClick();
+            Jobs.tap(comics.findViewHolderForAdapterPosition(free / 2).itemView.findViewById(free % 2 == 0 ? R.id.mTop : R.id.mBottom));
             Jobs.await(() -> ((Bitmap) get(get(eyes, "eyeLeft"), "bmp")).getPixel(30, 30) == LENS);
             assertEquals(LENS, ((Bitmap) get(get(eyes, "eyeLeft"), "bmp")).getPixel(30, 30));
             assertEquals(get(get(eyes, "eyeLeft"), "bmp"), get(get(eyes, "eyeRight"), "bmp"));
@@ -270,7 +270,7 @@ public class MakeToolsJobsTest {
         View sw = f.getView().findViewById(R.id.mSwitch);
         drag(sw, sw.getWidth() * 0.75f, sw.getHeight() / 2f, sw.getWidth() * 0.75f, sw.getHeight() / 2f);
         RecyclerView list = f.getView().findViewById(R.id.mRecycler);
-        list.getChildAt(1).findViewById(R.id.mParent).performClick();
+        Jobs.tap(list.getChildAt(1).findViewById(R.id.mParent));
         Jobs.idle(1);
         assertEquals(2, view.getBaseObjectList().size());
 
@@ -349,7 +349,7 @@ public class MakeToolsJobsTest {
         Jobs.await(() -> ((SupportFragment[]) get(beauty, "fragments"))[2] != null);
         ((Toolbar) beauty.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mSaveShare, 0);
         Jobs.idle(1);
-        ((RecyclerView) dialog(beauty, SaveShareDialog.class).getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Jobs.tap(((RecyclerView) dialog(beauty, SaveShareDialog.class).getView()).findViewHolderForAdapterPosition(0).itemView);
         assertShareOrVip(a, R.string.share_vip_save_limit);
         a.onBackPressed();
         Jobs.idle(2);
@@ -384,7 +384,7 @@ public class MakeToolsJobsTest {
         while (!"1".equals(((com.peldeto.hairsalonstyles.bean.face.CosmeticJsonBean.MagicEyeBean) items.get(paid)).getPay())) paid++;
         comics.scrollToPosition(paid / 2);
         Jobs.idle(1);
-        comics.findViewHolderForAdapterPosition(paid / 2).itemView.findViewById(paid % 2 == 0 ? R.id.mTop : R.id.mBottom).performClick();
+        Jobs.tap(comics.findViewHolderForAdapterPosition(paid / 2).itemView.findViewById(paid % 2 == 0 ? R.id.mTop : R.id.mBottom));
         Jobs.idle(1);
         assertShareOrVip(a, R.string.share_vip_locked);
         assertEquals(before, get(get(eyes, "eyeLeft"), "bmp"));
@@ -397,7 +397,7 @@ public class MakeToolsJobsTest {
         while (!"1".equals(((com.peldeto.hairsalonstyles.bean.json.OrnamentJsonBean.OrnamentsBean) all.get(locked)).getPay())) locked++;
         list.scrollToPosition(locked);
         Jobs.idle(1);
-        list.findViewHolderForAdapterPosition(locked).itemView.findViewById(R.id.mParent).performClick();
+        Jobs.tap(list.findViewHolderForAdapterPosition(locked).itemView.findViewById(R.id.mParent));
         Jobs.idle(1);
         assertShareOrVip(a, R.string.share_vip_locked);
         assertEquals(1, ((BaseFaceView) ornaments.getView().findViewById(R.id.ornamentView)).getBaseObjectList().size());
@@ -429,7 +429,7 @@ public class MakeToolsJobsTest {
         SaveShareDialog dialog = null;
         for (Fragment d : f.getFragmentManager().getFragments()) if (d instanceof SaveShareDialog) dialog = (SaveShareDialog) d;
         RecyclerView rows = (RecyclerView) Jobs.notNull(dialog).getView();
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Jobs.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         File dir = new File(DirConstants.DIR_SAVE_SHARE_MAKEUPS);
         Jobs.await(() -> dir.list() != null && dir.list().length > 0);
         return dir.listFiles()[0];
@@ -450,7 +450,7 @@ public class MakeToolsJobsTest {
     /** Taps the view showing text in the activity's window (the alert stand-in's buttons). */
     private static void clickText(MainActivity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
-        Jobs.notNull(v).performClick();
+        Jobs.tap(Jobs.notNull(v));
         Jobs.idle(1);
     }
 
@@ -529,7 +529,7 @@ public class MakeToolsJobsTest {
     }
 
     private static void click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        Jobs.tap(f.getView().findViewById(id));
         Jobs.idle(1);
     }
 
@@ -547,7 +547,7 @@ public class MakeToolsJobsTest {
         MainActivity a = Jobs.agreed();
         Jobs.tab(a, 1);
         ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.moretab_indicator)).getChildAt(0);
-        strip.getChildAt(1).performClick();
+        Jobs.tap(strip.getChildAt(1));
         Jobs.idle(2);
         return a;
     }
@@ -561,14 +561,14 @@ public class MakeToolsJobsTest {
         RecyclerView list = grid(a).getView().findViewById(R.id.mRecycler);
         list.scrollToPosition(tile);
         Jobs.idle(1);
-        list.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        Jobs.tap(list.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot));
         Jobs.idle(1);
         if (tile != 2) album((CustomDialog) grid(a).getFragmentManager().findFragmentByTag("ProjectPagerFragment"));
         return awaitScreen(a, screen);
     }
 
     private static void album(CustomDialog dialog) throws Exception {
-        dialog.getView().findViewById(R.id.liAlbum).performClick();
+        Jobs.tap(dialog.getView().findViewById(R.id.liAlbum));
         Jobs.await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -141,10 +142,10 @@ public class SearchShopJobsTest {
         RecyclerView styles = category(activity);
         assertNull(field(row(styles, 0).findViewById(R.id.iv_hair), "badge"));
         assertNotNull(field(row(styles, 1).findViewById(R.id.iv_hair), "badge"));
-        row(styles, 1).performClick();
+        Jobs.tap(row(styles, 1));
         idle(1);
         assertPrompt(activity);
-        row(styles, 0).performClick();
+        Jobs.tap(row(styles, 0));
         idle(1);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
@@ -164,12 +165,12 @@ public class SearchShopJobsTest {
         View empty = category.getView().findViewById(R.id.emptyLayout);
         View list = category.getView().findViewById(R.id.hairListView);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        empty.performClick();
+        Jobs.tap(empty);
         idle(2);
         assertEquals(View.GONE, list.getVisibility());
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        empty.performClick();
+        Jobs.tap(empty);
         idle(2);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -179,21 +180,21 @@ public class SearchShopJobsTest {
     public void shopFreeNewSubscribe() {
         MainActivity activity = Jobs.agreed();
         tab(activity, 0);
-        activity.findViewById(R.id.mFree).performClick();
+        Jobs.tap(activity.findViewById(R.id.mFree));
         idle(2);
         assertNotNull(activity.findFragment(TodayFreeFragment.class));
         String today = HairJsonUtils.newInstance().getRadomHairByToDay("1").getMUrl();
         assertEquals(today, HairJsonUtils.newInstance().getRadomHairByToDay("1").getMUrl());
         activity.onBackPressed();
         idle(2);
-        activity.findViewById(R.id.mNew).performClick();
+        Jobs.tap(activity.findViewById(R.id.mNew));
         idle(2);
         NewFragment news = activity.findFragment(NewFragment.class);
         assertNotNull(news);
         assertEquals(View.VISIBLE, news.getView().findViewById(R.id.iv_1).getVisibility());
         activity.onBackPressed();
         idle(2);
-        activity.findViewById(R.id.mSubscribe).performClick();
+        Jobs.tap(activity.findViewById(R.id.mSubscribe));
         idle(2);
         assertNotNull(activity.findFragment(SubscribeFragment.class));
     }
@@ -228,17 +229,17 @@ public class SearchShopJobsTest {
         ImageView woman = news.getView().findViewById(R.id.mWoman), man = news.getView().findViewById(R.id.mMan);
         int womanOff = resId(woman);
         assertNotEquals(womanOff, resId(man));
-        woman.performClick();
+        Jobs.tap(woman);
         assertNotEquals(womanOff, resId(woman));
         await(() -> cards[0].getBackground() != null && cards[1].getBackground() != null && cards[2].getBackground() != null);
         assertNotNull(field(cards[2], "badge"));
         swipe(news, cards[2]);
         assertEquals(View.INVISIBLE, cards[2].getVisibility());
         assertEquals(cards[1], field(news, "currentImgView"));
-        news.getView().findViewById(R.id.mTry).performClick();
+        Jobs.tap(news.getView().findViewById(R.id.mTry));
         idle(1);
         assertPrompt(activity);
-        news.getView().findViewById(R.id.mNoThank).performClick();
+        Jobs.tap(news.getView().findViewById(R.id.mNoThank));
         idle(2);
         assertNull(activity.findFragment(NewFragment.class));
     }
@@ -252,13 +253,13 @@ public class SearchShopJobsTest {
         NewFragment news = news(activity);
         View[] cards = cards(news);
         assertNull(field(cards[2], "badge"));
-        news.getView().findViewById(R.id.mTry).performClick();
+        Jobs.tap(news.getView().findViewById(R.id.mTry));
         idle(1);
         assertEquals(activity.getString(R.string.label_load_uri), ShadowToast.getTextOfLatestToast());
         serveImages();
-        news.getView().findViewById(R.id.mWoman).performClick();
+        Jobs.tap(news.getView().findViewById(R.id.mWoman));
         await(() -> Boolean.TRUE.equals(fieldOrNull(news, "showHair")));
-        news.getView().findViewById(R.id.mTry).performClick();
+        Jobs.tap(news.getView().findViewById(R.id.mTry));
         idle(1);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
@@ -315,7 +316,7 @@ public class SearchShopJobsTest {
 
     private static NewFragment news(MainActivity activity) {
         tab(activity, 0);
-        activity.findViewById(R.id.mNew).performClick();
+        Jobs.tap(activity.findViewById(R.id.mNew));
         idle(2);
         return notNull(activity.findFragment(NewFragment.class));
     }
@@ -340,8 +341,11 @@ public class SearchShopJobsTest {
     private static void bannerPage(MainActivity activity, int i) {
         String title = activity.getResources().getStringArray(R.array.array_hair_analysis2)[i];
         ArrayList<View> found = new ArrayList<>();
-        activity.findViewById(R.id.banner).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
+        View banner = activity.findViewById(R.id.banner);
+        banner.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View page = (View) found.get(0).getParent();
+        for (int swipes = 0; swipes < 5 && !page.getGlobalVisibleRect(new Rect()); swipes++) Jobs.drag(banner, -banner.getWidth() * 0.6f, 0);
+        Jobs.tap(page);
         idle(2);
     }
 
@@ -367,7 +371,7 @@ public class SearchShopJobsTest {
     private static void tile(MainActivity activity, int list, int position) throws InterruptedException {
         RecyclerView[] view = new RecyclerView[1];
         Jobs.await(() -> (view[0] = activity.findViewById(list)) != null && view[0].getAdapter() != null && view[0].getChildCount() > position);
-        view[0].getChildAt(position).findViewById(R.id.mRoot).performClick();
+        Jobs.tap(view[0].getChildAt(position).findViewById(R.id.mRoot));
         idle(2);
     }
 }
