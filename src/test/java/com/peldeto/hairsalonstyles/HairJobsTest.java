@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -214,9 +215,9 @@ public class HairJobsTest {
     @Test
     public void dyeWithBrushEraserAndUndo() throws Exception {
         HairCtlHomeFragment home = hairControl();
-        colours(home).getView().findViewById(R.id.ll_colour).performClick();
-        Jobs.idle(1);
+        Jobs.tap(colours(home).getView().findViewById(R.id.ll_colour));
         HairColourFragment dye = Jobs.notNull(((SupportFragment) home.getParentFragment()).findChildFragment(HairColourFragment.class));
+        covers(dye.getView(), home.getView());
         HairColourView view = dye.getView().findViewById(R.id.hairView);
         Bitmap src = view.getHairBmp();
         int w = view.getWidth();
@@ -243,8 +244,7 @@ public class HairJobsTest {
     @Test
     public void maskColourPatternApplied() throws Exception {
         HairCtlHomeFragment home = hairControl();
-        colours(home).getView().findViewById(R.id.ll_gradient).performClick();
-        Jobs.idle(1);
+        Jobs.tap(colours(home).getView().findViewById(R.id.ll_gradient));
         SupportFragment main = (SupportFragment) home.getParentFragment();
         Jobs.await(() -> main.findChildFragment(MaskColorFragment.class) != null);
         MaskColorFragment mask = Jobs.notNull(main.findChildFragment(MaskColorFragment.class));
@@ -253,6 +253,12 @@ public class HairJobsTest {
         Bitmap plain = (Bitmap) Jobs.field(mask, "hair");
         Jobs.await(() -> preview.mHair != plain);
         Bitmap first = preview.mHair;
+        covers(mask.getView(), home.getView());
+        // A finger on the page where the hair control's Man lies beneath it reaches the page, not the hair control.
+        TextView man = home.getView().findViewById(R.id.mMan);
+        int manColour = man.getCurrentTextColor();
+        Jobs.tap(man);
+        assertEquals(manColour, man.getCurrentTextColor());
         RecyclerView patterns = mask.getView().findViewById(R.id.shaderList);
         assertEquals(16, patterns.getAdapter().getItemCount());
         patterns.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -340,9 +346,17 @@ public class HairJobsTest {
     }
 
     private static HairCtlColorFragment colours(HairCtlHomeFragment home) {
-        home.getView().findViewById(R.id.mColor).performClick();
-        Jobs.idle(1);
+        Jobs.tap(home.getView().findViewById(R.id.mColor));
         return home.findChildFragment(HairCtlOptionsFragment.class).findChildFragment(HairCtlColorFragment.class);
+    }
+
+    /** Nothing of the page beneath shows through the page over it: the screen is the same with the page beneath hidden. */
+    private static void covers(View page, View beneath) {
+        Bitmap seen = drawn(page.getRootView());
+        beneath.setVisibility(View.INVISIBLE);
+        Bitmap bare = drawn(page.getRootView());
+        beneath.setVisibility(View.VISIBLE);
+        assertTrue(seen.sameAs(bare));
     }
 
     private static void swipe(View v, float x0, float y0, float x1, float y1) {

@@ -9,6 +9,9 @@ import static com.peldeto.hairsalonstyles.Jobs.agreed;
 import static com.peldeto.hairsalonstyles.Jobs.idle;
 import static com.peldeto.hairsalonstyles.Jobs.tab;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import com.android.billingclient.api.CountingSubscriber;
 import com.android.billingclient.api.ShopSubscriber;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.setting.AboutUsFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.setting.PrivacyAgreementFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubDescriptionFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
 import com.peldeto.hairsalonstyles.utils.RemoteConfig;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
@@ -81,16 +86,37 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void subscribePageEmptyThenClose() {
+    public void subscribePageScrollsToRestoreInstructionsPrivacyThenClose() throws Exception {
         MainActivity activity = agreed();
         tab(activity, 3);
-        activity.findViewById(R.id.re_sub).performClick();
+        Jobs.tap(activity.findViewById(R.id.re_sub));
         idle(2);
         SubscribeFragment sub = activity.findFragment(SubscribeFragment.class);
         assertNotNull(sub);
-        RecyclerView plans = sub.getView().findViewById(R.id.vip_item_recycler);
+        View page = sub.getView();
+        RecyclerView plans = page.findViewById(R.id.vip_item_recycler);
         assertEquals(0, plans.getAdapter().getItemCount());
-        sub.getView().findViewById(R.id.btn_close).performClick();
+        // The bottom row lies below the screen: a finger drags the page up to it.
+        drag(page.findViewById(R.id.btn_sub), 300);
+        ShopSubscriber.subscribe(); // the Play account owns the subscription: Restore finds it
+        try {
+            Jobs.tap(page.findViewById(R.id.tv_restore_sub));
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            assertEquals(activity.getString(R.string.label_purchase_sub_restore), toast.getText().toString());
+        } finally {
+            ShopSubscriber.clear();
+        }
+        Jobs.tap(page.findViewById(R.id.tv_subscription_instructions));
+        idle(2);
+        assertTrue(activity.findFragment(SubDescriptionFragment.class).getView().isShown());
+        activity.onBackPressed();
+        idle(2);
+        Jobs.tap(page.findViewById(R.id.tv_privacy_policy));
+        idle(2);
+        assertTrue(activity.findFragment(PrivacyAgreementFragment.class).getView().isShown());
+        activity.onBackPressed();
+        idle(2);
+        Jobs.tap(page.findViewById(R.id.btn_close));
         idle(2);
         assertNull(activity.findFragment(SubscribeFragment.class));
     }
@@ -139,5 +165,20 @@ public class ShellJobsTest {
         assertFalse(new PrefHelper().isShowFunGuideFragment());
         assertNull(activity.findFragment(GuideFragment.class));
         assertNotNull(activity.findFragment(MainFragment.class));
+    }
+
+    /** A finger's drag up by dy from the centre of v's place on screen, sent to its window. */
+    private static void drag(View v, int dy) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        float x = r.exactCenterX(), y = r.exactCenterY();
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        // Held still before lifting: no fling, which the host (its windows never draw) would never run to its end.
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - dy, 0));
+        idle(2);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -32,7 +33,12 @@ public class StartFlowTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertNotNull(activity.findFragment(AppPrivacyPolicyAgreeFragment.class));
-        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
+        // After the entrance animation the whole Agree button is on screen, and a finger on it agrees.
+        View agree = activity.findViewById(R.id.btn_agree_privacy_policy);
+        int[] at = new int[2];
+        agree.getLocationInWindow(at);
+        assertTrue(at[1] + agree.getHeight() <= agree.getRootView().getHeight());
+        Jobs.tap(agree);
         idle();
         MainFragment main = activity.findFragment(MainFragment.class);
         assertNotNull(main);
