@@ -9,9 +9,6 @@ import static com.peldeto.hairsalonstyles.Jobs.agreed;
 import static com.peldeto.hairsalonstyles.Jobs.idle;
 import static com.peldeto.hairsalonstyles.Jobs.tab;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +94,7 @@ public class ShellJobsTest {
         RecyclerView plans = page.findViewById(R.id.vip_item_recycler);
         assertEquals(0, plans.getAdapter().getItemCount());
         // The bottom row lies below the screen: a finger drags the page up to it.
-        drag(page.findViewById(R.id.btn_sub), 300);
+        Jobs.drag(page.findViewById(R.id.btn_sub), 0, -300);
         ShopSubscriber.subscribe(); // the Play account owns the subscription: Restore finds it
         try {
             Jobs.tap(page.findViewById(R.id.tv_restore_sub));
@@ -165,20 +162,5 @@ public class ShellJobsTest {
         assertFalse(new PrefHelper().isShowFunGuideFragment());
         assertNull(activity.findFragment(GuideFragment.class));
         assertNotNull(activity.findFragment(MainFragment.class));
-    }
-
-    /** A finger's drag up by dy from the centre of v's place on screen, sent to its window. */
-    private static void drag(View v, int dy) {
-        Rect r = new Rect();
-        assertTrue(v.getGlobalVisibleRect(r));
-        float x = r.exactCenterX(), y = r.exactCenterY();
-        View root = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
-        // Held still before lifting: no fling, which the host (its windows never draw) would never run to its end.
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - dy, 0));
-        idle(2);
     }
 }
