@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.BitmapFactory;
@@ -18,13 +17,11 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.peldeto.hairsalonstyles.ui.fragment.make.puzzle.PuzzleFragment;
 import com.peldeto.hairsalonstyles.ui.weight.cupdesign.CropImageView;
@@ -161,6 +158,17 @@ public class CupPuzzleJobsTest {
         assertTrue(bottom < saved.getHeight());
         assertEquals(172, Color.green(saved.getPixel((int) (cupView.getX() + cupView.getWidth() / 2), bottom)), 20);
         assertTrue(Color.red(saved.getPixel(1, saved.getHeight() / 2)) > 200);
+        View down = v.findViewById(R.id.mCupDownParent);
+        int[] at = new int[2], origin = new int[2];
+        down.getLocationInWindow(at);
+        content.getLocationInWindow(origin);
+        int x = at[0] - origin[0] + down.getWidth() / 2, y = at[1] - origin[1] + down.getHeight() / 2;
+        Bitmap alone = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(alone);
+        content.getBackground().draw(canvas);
+        v.findViewById(R.id.mShow).draw(canvas);
+        int scene = alone.getPixel(x, y), px = saved.getPixel(x, y);
+        assertEquals(Color.red(scene) + Color.green(scene) + Color.blue(scene), Color.red(px) + Color.green(px) + Color.blue(px), 30);
         assertEquals(activity.getString(R.string.stringSaveDone), ShadowToast.getTextOfLatestToast());
     }
 
@@ -195,6 +203,8 @@ public class CupPuzzleJobsTest {
         tap(v, R.id.mCorner);
         drag(v.findViewById(R.id.mDegreeSeekBar));
         assertTrue(view.getPieceRadian() > 0);
+        View tools = (View) v.findViewById(R.id.mAlbumBorder).getParent();
+        ((View) tools.getParent()).scrollTo(tools.getWidth(), 0); // the tool strip scrolled to its end
         tap(v, R.id.mAlbumBorder);
         RectF area = pieces(view).get(0).getArea().getAreaRect();
         int plain = draw(view).getPixel((int) area.centerX(), (int) area.centerY());
@@ -286,10 +296,9 @@ public class CupPuzzleJobsTest {
         return ((TextView) editor.findViewById(R.id.mTitle)).getText().toString();
     }
 
-    /** A tap, then the main thread's queue (ButterKnife drops a second tap before it runs). */
+    /** A finger's tap at the control's place on screen. */
     private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.tap(root.findViewById(id));
     }
 
     private static void done(View editor) {
@@ -310,21 +319,19 @@ public class CupPuzzleJobsTest {
     /** Make tab, second page (the project grid), tile i, then a button of its photo sheet. */
     private static void project(MainActivity activity, int i, int button) {
         MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
-        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1, false);
         idle(1);
         RecyclerView grid = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
         grid.scrollToPosition(i);
         idle(1);
-        grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mDraweeRoot).performClick();
-        idle(1);
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Jobs.tap(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mDraweeRoot));
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(button));
         idle(2);
     }
 
     private static void tab(View root, int i) {
-        ((ViewGroup) root.findViewById(R.id.mBottomNavigationBar).findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
-                .getChildAt(i).performClick();
-        idle(1);
+        Jobs.tap(((ViewGroup) root.findViewById(R.id.mBottomNavigationBar).findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+                .getChildAt(i));
     }
 
     private static void item(View root, int list, int i) {
@@ -333,8 +340,7 @@ public class CupPuzzleJobsTest {
         idle(1);
         View row = view.findViewHolderForAdapterPosition(i).itemView;
         View image = row.findViewById(R.id.mImageView);
-        (image != null && image.hasOnClickListeners() ? image : row).performClick();
-        idle(1);
+        Jobs.tap(image != null && image.hasOnClickListeners() ? image : row);
     }
 
     private static Object fieldOf(Object o, String name) {
@@ -355,7 +361,7 @@ public class CupPuzzleJobsTest {
     }
 
     private static void make(PuzzleFragment puzzle) {
-        ((Toolbar) puzzle.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mMake, 0);
+        Jobs.tap(puzzle.getView().findViewById(R.id.toolbar).findViewById(R.id.mMake));
         idle(2);
     }
 

@@ -71,6 +71,8 @@ public class PhoneShirtJobsTest {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
+        tapItem(list(edit, R.id.phoneBrandList), 5);
+        assertEquals("16th", ((TextView) list(edit, R.id.phoneTypeList).getChildAt(0).findViewById(R.id.item_type)).getText().toString());
         tapItem(list(edit, R.id.phoneBrandList), 2);
         tapItem(list(edit, R.id.phoneTypeList), 1);
         ((SeekBar) edit.getView().findViewById(R.id.scaleSB)).setProgress(30);
