@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -294,11 +295,11 @@ public class PhoneShirtJobsTest {
         RecyclerView grid = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
         grid.scrollToPosition(tile);
         Jobs.idle(1);
-        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        Jobs.tap(grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot));
         Jobs.idle(1);
         // the album hides photos under 100 KiB: these flat JPEGs pass at phone-camera size
         for (int i = 0; i < photos; i++) Jobs.photo("photo" + i + ".jpg", 4000, 5000);
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(choice));
         Jobs.idle(2);
         return activity.findFragment(OpenDesignFragment.class);
     }
@@ -322,8 +323,14 @@ public class PhoneShirtJobsTest {
     /** The shirt on page index of the man's pager. */
     private static TShirtEditFragment shirt(OpenDesignFragment open, int index) throws InterruptedException {
         ViewPager man = child(open, ChooseTShirtMaterialFragment.class).getView().findViewById(R.id.vp_Tshirt_man);
-        for (int i = 0; i < man.getChildCount(); i++) {
-            if ((int) man.getChildAt(i).getTag(R.id.shirt_position) == index) man.getChildAt(i).performClick();
+        // A finger swipes the pager until the shirt lies in its window, then taps it.
+        for (View page = null; page == null; ) {
+            for (int i = 0; i < man.getChildCount(); i++) {
+                View v = man.getChildAt(i);
+                if ((int) v.getTag(R.id.shirt_position) == index && v.getGlobalVisibleRect(new Rect())) page = v;
+            }
+            if (page != null) Jobs.tap(page);
+            else Jobs.drag(man, -man.getWidth() * 0.6f, 0);
         }
         Jobs.idle(2);
         TShirtEditFragment shirt = child(open, TShirtEditFragment.class);
@@ -389,7 +396,7 @@ public class PhoneShirtJobsTest {
     }
 
     private static void click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        Jobs.tap(f.getView().findViewById(id));
         Jobs.idle(2);
     }
 

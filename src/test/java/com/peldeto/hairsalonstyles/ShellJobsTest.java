@@ -70,12 +70,12 @@ public class ShellJobsTest {
         tab(activity, 3);
         TextView size = activity.findViewById(R.id.tvClearCache);
         assertFalse(size.getText().toString(), "0K".equals(size.getText().toString()));
-        activity.findViewById(R.id.re_clear_cache).performClick();
+        Jobs.tap(activity.findViewById(R.id.re_clear_cache));
         idle(1);
         assertFalse(junk.exists());
         assertEquals("0K", size.getText().toString());
         assertEquals(activity.getString(R.string.label_del_cache_success), ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.re_about_us).performClick();
+        Jobs.tap(activity.findViewById(R.id.re_about_us));
         idle(2);
         AboutUsFragment about = activity.findFragment(AboutUsFragment.class);
         assertNotNull(about);
@@ -143,10 +143,10 @@ public class ShellJobsTest {
         guide.findViewsWithText(next, "Next", View.FIND_VIEWS_WITH_TEXT);
         next.removeIf(v -> !v.isShown());
         assertEquals(1, next.size());
-        next.get(0).performClick();
+        Jobs.tap(next.get(0));
         idle(2);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_guide_2).getVisibility());
-        next.get(0).performClick();
+        Jobs.tap(next.get(0));
         idle(2);
         assertNotNull(activity.findFragment(MainFragment.class));
     }

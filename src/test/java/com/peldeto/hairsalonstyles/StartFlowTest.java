@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.search.SearchMainFragment;
@@ -43,13 +41,9 @@ public class StartFlowTest {
         MainFragment main = activity.findFragment(MainFragment.class);
         assertNotNull(main);
         assertShown(main, MakeFragment.class);
-        BottomNavigationBar bar = activity.findViewById(R.id.bottom_navigation_bar);
         Class<?>[] tabs = {ShopHomeFragment.class, MakeFragment.class, SearchMainFragment.class, SettingFragment.class};
         for (int i : new int[]{0, 2, 3, 1}) {
-            // A tap: selectTab(i, true) would skip the unselect that switches the page.
-            ((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
-                    .getChildAt(i).performClick();
-            idle();
+            Jobs.tab(activity, i); // a tap: selectTab(i, true) would skip the unselect that switches the page
             assertShown(main, tabs[i]);
         }
     }
