@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** Issue 10, jobs 5-8: VIP gates, rate, share and loading, the photo dialogs, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,16 +168,22 @@ public class DialogJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoDialogRejectsSmallThenLastPhotoAndCamera() throws Exception {
         MainActivity activity = Jobs.agreed();
-        File small = Jobs.photo("small.jpg", 100, 140);
+        lastPhoto(activity); // a fresh install's last photo: the bundled model
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("file:///android_asset/wall_model.jpg", Jobs.field(opened(activity), "mPath"));
+        assertNotNull(picture(activity.findFragment(BeautyFragment.class)));
+        activity.findFragment(BeautyFragment.class).pop();
+        idle(2);
+        File small = Jobs.photo("small.jpg", 140, 150);
         CustomDialog dialog = photoDialog(activity);
-        dialog.getView().findViewById(R.id.liAlbum).performClick();
+        Jobs.tap(dialog.getView().findViewById(R.id.liAlbum));
         await(() -> activity.getString(R.string.label_photo_size_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.label_photo_size_error), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
         assertEquals("file:///android_asset/wall_model.jpg", LastPhoto.getLastPhotoPath(activity));
         File big = Jobs.photo("big.jpg", 640, 480);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        dialog.getView().findViewById(R.id.liCamera).performClick();
+        Jobs.tap(dialog.getView().findViewById(R.id.liCamera));
         opened(activity);
         assertEquals(big.getPath(), LastPhoto.getLastPhotoPath(activity));
         activity.findFragment(BeautyFragment.class).pop();
@@ -184,6 +191,13 @@ public class DialogJobsTest {
         lastPhoto(activity);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(big.getPath(), Jobs.field(opened(activity), "mPath"));
+        activity.findFragment(BeautyFragment.class).pop();
+        idle(2);
+        File tall = Jobs.photo("tall.jpg", 1080, 2340); // shown in the preview at 92x200 px
+        LastPhoto.setLastPhotoPath(activity, tall.getPath());
+        lastPhoto(activity);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(tall.getPath(), Jobs.field(opened(activity), "mPath"));
         activity.findFragment(BeautyFragment.class).pop();
         idle(2);
         LastPhoto.setLastPhotoPath(activity, small.getPath());
@@ -197,9 +211,11 @@ public class DialogJobsTest {
         ShadowToast.reset();
         CustomDialog dialog = photoDialog(activity);
         ImageView preview = dialog.getView().findViewById(R.id.imgMain);
-        Drawable placeholder = preview.getDrawable();
-        await(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != placeholder);
-        dialog.getView().findViewById(R.id.liLastPhoto).performClick();
+        Drawable.ConstantState placeholder = activity.getDrawable(R.drawable.placeholder).getConstantState();
+        BooleanSupplier shown = () -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable().getConstantState() != placeholder;
+        await(shown);
+        assertTrue(shown.getAsBoolean()); // the last photo (or the bundled model) shows
+        Jobs.tap(dialog.getView().findViewById(R.id.liLastPhoto));
         await(() -> activity.findFragment(BeautyFragment.class) != null || ShadowToast.getTextOfLatestToast() != null);
         return dialog;
     }

@@ -13,7 +13,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,10 @@ import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlStyleFragmen
 import com.peldeto.hairsalonstyles.ui.weight.hairctl.ContainerHair;
 import com.peldeto.hairsalonstyles.ui.fragment.make.HairPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.hairctl.hairwall.HairStyleWallFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
+import com.peldeto.hairsalonstyles.bean.json.JsonBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,19 +85,38 @@ public class HairJobsTest {
 
     @Test
     public void gridSwitchesSexAndCategoryOpensPhotoDialog() throws Exception {
-        MainActivity activity = agreed();
+        MainActivity activity = last = Jobs.agreed();
         HairPagerFragment pager = pager(activity);
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
+        HairStyleWallFragment wall = Jobs.notNull(pager.findChildFragment(HairStyleWallFragment.class));
+        RecyclerView cells = wall.getView().findViewById(R.id.hairStyleListView);
+        // A fresh install's wall: the bundled model wearing the style, her eye where the fixed face data puts it
+        // (89,140 and 157,140).
+        Jobs.await(() -> picture(cell(cells)) != null);
+        Bitmap shown = drawn(cell(cells)), model = picture(cell(cells));
+        assertTrue(near(MODEL, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        assertTrue(Color.red(model.getPixel(89, 140)) < 60 && near(MODEL, model.getPixel(123, 200)));
+        int l = 0, r = model.getWidth() - 1; // the style's outer edges on her eye line, even about her eyes' midpoint
+        while (Color.red(model.getPixel(l, 140)) > 100) l++;
+        while (Color.red(model.getPixel(r, 140)) > 100) r--;
+        assertEquals(123, (l + r) / 2f, 3);
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals(R.drawable.hairclass0, beans(grid).get(2).getmDrawable());
-        activity.findViewById(R.id.mImgMan).performClick();
-        idle(1);
+        Jobs.tap(activity.findViewById(R.id.mImgMan));
         assertEquals(R.drawable.m_hairclass0, beans(grid).get(2).getmDrawable());
-        activity.findViewById(R.id.mImgWoman).performClick();
-        idle(1);
+        assertEquals("0", ((BaseQuickAdapter<JsonBean.HairStyleBean, ?>) cells.getAdapter()).getData().get(0).getStyle());
+        Jobs.tap(activity.findViewById(R.id.mImgWoman));
         assertEquals(R.drawable.hairclass0, beans(grid).get(2).getmDrawable());
-        openCategory(grid);
-        assertNotNull(pager.getFragmentManager().findFragmentByTag("HairPagerFragment"));
+        assertEquals("1", ((BaseQuickAdapter<JsonBean.HairStyleBean, ?>) cells.getAdapter()).getData().get(0).getStyle());
+        Jobs.tap(row(grid, 2)); // VIP
+        assertNotNull(activity.findFragment(SubscribeFragment.class));
+        activity.onBackPressed();
+        idle(2);
+        Jobs.tap(cell(cells));
+        CustomDialog fromWall = Jobs.notNull(Jobs.photoDialog(activity.getSupportFragmentManager()));
+        fromWall.dismiss();
+        idle(1);
+        Jobs.tap(row(grid, 4));
         assertTrue(pager.getFragmentManager().findFragmentByTag("HairPagerFragment") instanceof CustomDialog);
     }
 
@@ -325,6 +350,9 @@ public class HairJobsTest {
         assertTrue(view.getHairBmp().sameAs(art));
     }
 
+    /** The bundled model's skin (assets/wall_model.jpg). */
+    private static final int MODEL = Color.rgb(234, 197, 170);
+
     /** The photo's skin (Jobs.photo). */
     private static final int SKIN = Color.rgb(224, 172, 140);
 
@@ -421,6 +449,22 @@ public class HairJobsTest {
         HairPagerFragment pager = make.findChildFragment(HairPagerFragment.class);
         assertNotNull(pager);
         return pager;
+    }
+
+    /** The wall's first cell and the picture it shows (null until composed). */
+    private static ImageView cell(RecyclerView cells) {
+        return cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_hair);
+    }
+
+    private static Bitmap picture(ImageView cell) {
+        return cell.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) cell.getDrawable()).getBitmap() : null;
+    }
+
+    /** The grid's row at adapter position i, scrolled into view. */
+    private static View row(RecyclerView grid, int i) {
+        grid.scrollToPosition(i);
+        idle(1);
+        return grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mRoot);
     }
 
     private static void openCategory(RecyclerView grid) {

@@ -219,6 +219,8 @@ public class HairMoreJobsTest {
     public void todayFreeStyleFromGridOnFaceThenSaved() throws Exception {
         MainActivity activity = Jobs.agreed();
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
+        grid.scrollToPosition(3); // the grid shares the page with the wall
+        idle(1);
         grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mRoot).performClick();
         idle(2);
         TodayFreeFragment free = notNull(activity.findFragment(TodayFreeFragment.class));

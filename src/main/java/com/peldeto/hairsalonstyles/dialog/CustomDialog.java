@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,6 +35,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.peldeto.hairsalonstyles.InitApp;
 import com.peldeto.hairsalonstyles.R;
+import com.peldeto.hairsalonstyles.utils.canvas.BitmapUtils;
 import com.peldeto.hairsalonstyles.utils.glide.ImageUtils;
 import com.peldeto.hairsalonstyles.utils.other.EventBusUtils;
 import com.peldeto.hairsalonstyles.utils.other.FileToUriUtils;
@@ -117,13 +117,12 @@ public class CustomDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // On API 29 and up, the stored file path is turned into a MediaStore content Uri before
-        // loading. Older versions load the path directly.
+        // loading; a path the media store has no row for (the bundled model) is loaded itself.
+        // Older versions load the path directly.
         if (Build.VERSION.SDK_INT >= 29) {
             Log.e("test_", LastPhoto.getLastPhotoPath(this.getContext()));
             Uri uri = FileToUriUtils.fileToUri(this.getContext(), LastPhoto.getLastPhotoPath(this.getContext()), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // Besides the preview, this load feeds the size check in onLiLastPhotoClicked, which
-            // reads this ImageView's drawable.
-            Glide.with(this.getContext()).asBitmap().load(uri).into(imgMain);
+            Glide.with(this.getContext()).asBitmap().load(uri != null ? uri : LastPhoto.getLastPhotoPath(this.getContext())).into(imgMain);
         } else {
             Glide.with(this.getContext()).asBitmap().load(LastPhoto.getLastPhotoPath(this.getContext())).into(imgMain);
         }
@@ -220,15 +219,9 @@ public class CustomDialog extends DialogFragment {
                             return;
                         }
 
-                        // size stays 0 when the preview is gone or has no drawable. Since 0 <
-                        // 22,500, the size-error toast is shown instead of the callback.
-                        long size = 0;
-                        if (imgMain != null) {
-                            Drawable drawable = imgMain.getDrawable();
-                            if (drawable != null) {
-                                size = drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight();
-                            }
-                        }
+                        // The photo's own size, not the preview's. One that cannot be read
+                        // counts as 0, so the size-error toast is shown instead of the callback.
+                        long size = BitmapUtils.pixelCount(LastPhoto.getLastPhotoPath(InitApp.AppContext));
 
                         // 检查尺寸大小
                         if (size < 150 * 150) {

@@ -34,6 +34,8 @@ public class BitmapUtils {
     /** Longest side of the small copy that faces are detected on. */
     private static final int SMALL_SIDE = 512;
 
+    private static final String ASSET = "file:///android_asset/";
+
     private interface Source {
         InputStream open() throws IOException;
     }
@@ -86,6 +88,20 @@ public class BitmapUtils {
      */
     public static Bitmap compressImageToBitmapAuto(String path, int maxPixels) {
         return upright(fileSource(path), fit(fileSource(path), maxPixels));
+    }
+
+    /**
+     * The image's width times height, read from its header (not decoded).
+     */
+    public static long pixelCount(String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        try (InputStream in = fileSource(path).open()) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        } catch (IOException e) {
+            return 0;
+        }
+        return (long) bounds.outWidth * bounds.outHeight;
     }
 
     /**
@@ -269,7 +285,13 @@ public class BitmapUtils {
         return dir + "/" + name;
     }
 
+    /**
+     * A file:///android_asset/ path (the bundled model) is read from the app's assets.
+     */
     private static Source fileSource(String path) {
+        if (path.startsWith(ASSET)) {
+            return () -> InitApp.getContext().getAssets().open(path.substring(ASSET.length()));
+        }
         return () -> new java.io.FileInputStream(path);
     }
 

@@ -42,9 +42,9 @@ public class LastPhoto {
     public static FaceBean getLastPhotoFaceBean(Context context, String photoPath) {
         SharedPreferences sp = context.getSharedPreferences("biggerlensPhotoPath", Context.MODE_PRIVATE);
         // The bundled default image has no stored detection result, so a fixed result for it is
-        // built from the literal below.
+        // built from the literal below (its eyes and border under FaceBean's field names).
         if (TextUtils.equals("file:///android_asset/wall_model.jpg", photoPath)) {
-            String s = "{\"haveDetectionResult\":true,\"id\":0,\"leftEyePoint\":{\"x\":89,\"y\":140},\"leftEyePointX\":0,\"leftEyePointY\":0,\"mCenterPoint\":{\"x\":123,\"y\":140},\"mEyeDegress\":0,\"mEyeInstance\":68,\"mRect\":{\"bottom\":253,\"left\":44,\"right\":202,\"top\":72},\"rightEyePoint\":{\"x\":157,\"y\":140},\"rightEyePointX\":0,\"rightEyePointY\":0,\"sex\":0}";
+            String s = "{\"haveDetectionResult\":true,\"id\":0,\"leftEye\":{\"x\":89,\"y\":140},\"leftEyePointX\":0,\"leftEyePointY\":0,\"mCenterPoint\":{\"x\":123,\"y\":140},\"mEyeDegress\":0,\"mEyeInstance\":68,\"border\":{\"bottom\":253,\"left\":44,\"right\":202,\"top\":72},\"rightEye\":{\"x\":157,\"y\":140},\"rightEyePointX\":0,\"rightEyePointY\":0,\"sex\":0}";
             return new Gson().fromJson(s, FaceBean.class);
         } else {
             // Nothing stored for this path, or an empty stored result, leads to null.
