@@ -56,13 +56,13 @@ public class DialogJobsTest {
         MainActivity activity = Jobs.agreed();
         Dialog prompt = tryNewStyle(activity);
         assertEquals(activity.getString(R.string.share_vip_locked), text(prompt, R.id.tv_content));
-        prompt.findViewById(R.id.btn_share).performClick();
+        Jobs.tap(prompt.findViewById(R.id.btn_share));
         idle(1);
         assertFalse(prompt.isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ChooseShareDialog && sheet.isShowing());
         sheet.dismiss();
-        tryNewStyle(activity).findViewById(R.id.btn_vip).performClick();
+        Jobs.tap(tryNewStyle(activity).findViewById(R.id.btn_vip));
         idle(2);
         assertNotNull(activity.findFragment(SubscribeFragment.class));
     }
@@ -78,9 +78,9 @@ public class DialogJobsTest {
         save(activity, 0);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.share_vip_save_limit), text(prompt, R.id.tv_content));
-        prompt.findViewById(R.id.btn_share).performClick();
+        Jobs.tap(prompt.findViewById(R.id.btn_share));
         idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
         idle(1);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         save(activity, 0);
@@ -97,7 +97,7 @@ public class DialogJobsTest {
         RateDialog rate = find(activity, RateDialog.class);
         assertEquals(activity.getString(R.string.dlg_rate_msg, activity.getString(R.string.app_name)),
                 text(rate.getDialog(), R.id.rate_title));
-        rate.getDialog().findViewById(R.id.rate_later).performClick();
+        Jobs.tap(rate.getDialog().findViewById(R.id.rate_later));
         idle(1);
         assertNull(find(activity, RateDialog.class));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -108,7 +108,7 @@ public class DialogJobsTest {
         MainActivity activity = Jobs.agreed();
         beauty(activity);
         save(activity, 0);
-        find(activity, RateDialog.class).getDialog().findViewById(R.id.rate_now).performClick();
+        Jobs.tap(find(activity, RateDialog.class).getDialog().findViewById(R.id.rate_now));
         idle(1);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.peldeto.hairsalonstyles", store.getDataString());
@@ -120,20 +120,20 @@ public class DialogJobsTest {
     @Test
     public void shareSheetSendsStoreLink() {
         MainActivity activity = Jobs.agreed();
-        tryNewStyle(activity).findViewById(R.id.btn_share).performClick();
+        Jobs.tap(tryNewStyle(activity).findViewById(R.id.btn_share));
         idle(1);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.chinaShareLayout).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.googleShareLayout).getVisibility());
-        sheet.findViewById(R.id.share_facebook).performClick();
+        Jobs.tap(sheet.findViewById(R.id.share_facebook));
         idle(1);
         assertFalse(sheet.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.label_share_app_not_installed), ShadowToast.getTextOfLatestToast());
         installFacebook(activity);
-        tryNewStyle(activity).findViewById(R.id.btn_share).performClick();
+        Jobs.tap(tryNewStyle(activity).findViewById(R.id.btn_share));
         idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        Jobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
         idle(1);
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -227,11 +227,11 @@ public class DialogJobsTest {
         project(activity, 5);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomChooseFunDialog);
-        sheet.findViewById(R.id.mAlbum).performClick();
+        Jobs.tap(sheet.findViewById(R.id.mAlbum));
         idle(2);
         assertTrue(sheet.isShowing());
         assertNull(activity.findFragment(CupDesignFragment.class));
-        sheet.findViewById(R.id.mCamera).performClick();
+        Jobs.tap(sheet.findViewById(R.id.mCamera));
         await(() -> activity.findFragment(CupDesignFragment.class) != null);
         assertFalse(sheet.isShowing());
         assertEquals(photo.getPath(), Jobs.field(activity.findFragment(CupDesignFragment.class), "mPath"));
@@ -256,7 +256,7 @@ public class DialogJobsTest {
         RecyclerView list = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
         list.scrollToPosition(item);
         idle(1);
-        list.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.mDraweeRoot).performClick();
+        Jobs.tap(list.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.mDraweeRoot));
         idle(1);
     }
 
@@ -269,7 +269,7 @@ public class DialogJobsTest {
 
     private static BeautyFragment beauty(MainActivity activity) throws Exception {
         Jobs.photo("face.jpg", 480, 640);
-        photoDialog(activity).getView().findViewById(R.id.liAlbum).performClick();
+        Jobs.tap(photoDialog(activity).getView().findViewById(R.id.liAlbum));
         return opened(activity);
     }
 
@@ -283,10 +283,10 @@ public class DialogJobsTest {
 
     /** Save-and-share sheet row: 0 save only, 2 Facebook. */
     private static void save(MainActivity activity, int row) throws Exception {
-        activity.findViewById(R.id.mSaveShare).performClick();
+        Jobs.tap(activity.findViewById(R.id.mSaveShare));
         idle(1);
         SaveShareDialog dialog = find(activity, SaveShareDialog.class);
-        ((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Jobs.tap(((RecyclerView) dialog.getView()).findViewHolderForAdapterPosition(row).itemView);
         if (activity.findViewById(R.id.loadView).getVisibility() != View.VISIBLE) return; // blocked by the limit
         await(() -> activity.findViewById(R.id.loadView).getVisibility() == View.GONE);
         idle(1);

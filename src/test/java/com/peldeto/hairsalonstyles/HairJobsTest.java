@@ -129,7 +129,7 @@ public class HairJobsTest {
         PointF centre = face.getCenterPoint();
         Bitmap first = hair.mHair;
         RecyclerView styles = styles(home).findViewById(R.id.mRecycler);
-        styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRoot));
         Jobs.idle(1);
         assertTrue(hair.mHair != first && hair.mHair.getWidth() == 600);
         float[] anchor = {300, 295};
@@ -143,7 +143,7 @@ public class HairJobsTest {
         assertTrue(near(SKIN, shot.getPixel((int) centre.x, (int) centre.y + d)));
         assertEquals(0, face.getEyeDegrees());
         // Done: the share page's preview shows the photo with the hair on it.
-        home.getView().findViewById(R.id.mDone).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mDone));
         Jobs.idle(2);
         Bitmap preview = drawn(Jobs.notNull(last.findFragment(HairCtlHomeShare.class)).getView().findViewById(R.id.mTryMoreShowBmp));
         int x = preview.getWidth() / 2;
@@ -156,7 +156,7 @@ public class HairJobsTest {
         HairCtlHomeFragment home = hairControl();
         ContainerHair hair = home.getView().findViewById(R.id.mContainer);
         View panel = home.getView().findViewById(R.id.mOperationHair);
-        styles(home).findViewById(R.id.mChange).performClick();
+        Jobs.tap(styles(home).findViewById(R.id.mChange));
         Jobs.idle(1);
         assertEquals(View.VISIBLE, panel.getVisibility());
         Bitmap before = hair.mHair;
@@ -174,22 +174,22 @@ public class HairJobsTest {
         // Twice the span, turned a quarter: the art's width axis now points down, twice as long.
         assertEquals(0, turned[2] - turned[0], 0.5f);
         assertEquals(2 * (moved[2] - moved[0]), turned[3] - turned[1], 0.5f);
-        home.getView().findViewById(R.id.mSymmetry).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mSymmetry));
         assertTrue(hair.mSymmetry);
         assertEquals(before.getPixel(100, 300), hair.mHair.getPixel(499, 300));
-        home.getView().findViewById(R.id.mRandom).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mRandom));
         Jobs.idle(1);
         assertTrue(hair.mHair != before);
-        home.getView().findViewById(R.id.mOperationHairCancel).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mOperationHairCancel));
         Jobs.idle(1);
         assertTrue(hair.mHair.sameAs(before));
         assertArrayEquals(at, placed(hair), 0.5f);
         assertTrue(panel.getVisibility() != View.VISIBLE);
-        styles(home).findViewById(R.id.mChange).performClick();
+        Jobs.tap(styles(home).findViewById(R.id.mChange));
         Jobs.idle(1);
         touch(hair, MotionEvent.ACTION_DOWN, 100, 100);
         touch(hair, MotionEvent.ACTION_MOVE, 120, 130);
-        home.getView().findViewById(R.id.mOperationHairDone).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mOperationHairDone));
         Jobs.idle(1);
         assertTrue(panel.getVisibility() != View.VISIBLE);
         assertEquals(at[0] + 20, placed(hair)[0], 0.5f);
@@ -205,7 +205,7 @@ public class HairJobsTest {
         int solid = 0, shade = 0;
         while (beans.get(solid).isShader()) solid++;
         while (!beans.get(shade).isShader()) shade++;
-        list.findViewHolderForAdapterPosition(solid + 1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(list.findViewHolderForAdapterPosition(solid + 1).itemView.findViewById(R.id.mRoot));
         Jobs.idle(1);
         int c = Integer.parseInt(beans.get(solid).getmColor());
         int p = shaded(hair.mHair);
@@ -215,10 +215,10 @@ public class HairJobsTest {
         Bitmap solidHair = hair.mHair;
         list.scrollToPosition(shade + 1);
         Jobs.idle(1);
-        list.findViewHolderForAdapterPosition(shade + 1).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(list.findViewHolderForAdapterPosition(shade + 1).itemView.findViewById(R.id.mRoot));
         Jobs.await(() -> hair.mHair != solidHair);
         assertTrue(hair.mHair != solidHair);
-        colours.getView().findViewById(R.id.ll_color).performClick();
+        Jobs.tap(colours.getView().findViewById(R.id.ll_color));
         Jobs.idle(1);
         View picker = home.getView().findViewById(R.id.mColorSelectParent);
         assertEquals(View.VISIBLE, picker.getVisibility());
@@ -227,7 +227,7 @@ public class HairJobsTest {
         touch(map, MotionEvent.ACTION_UP, map.getWidth() / 3, map.getHeight() / 2);
         map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
         int picked = ((DisplayColor) picker.findViewById(R.id.mDisplayColor)).getmColor();
-        picker.findViewById(R.id.mColorDone).performClick();
+        Jobs.tap(picker.findViewById(R.id.mColorDone));
         tapText(home.getActivity(), home.getString(R.string.stringConfirm));
         Jobs.idle(1);
         List<ColorBean> after = new ColorDao().queryAll();
@@ -248,12 +248,12 @@ public class HairJobsTest {
         int w = view.getWidth();
         swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
         assertTrue(dyed(src, view.getHairBmp()) > 0);
-        dye.getView().findViewById(R.id.top_bar_last).performClick();
+        Jobs.tap(dye.getView().findViewById(R.id.top_bar_last));
         assertEquals(0, dyed(src, view.getHairBmp()));
         swipe(view, w * 0.2f, w * 0.25f, w * 0.8f, w * 0.25f);
         Jobs.idle(1);
         Bitmap painted = view.getHairBmp();
-        dye.getView().findViewById(R.id.bar_eraser).performClick();
+        Jobs.tap(dye.getView().findViewById(R.id.bar_eraser));
         swipe(view, w * 0.2f, w * 0.25f, w * 0.5f, w * 0.25f);
         Jobs.idle(1);
         // The dye fades where the eraser went and stays further along the stroke.
@@ -261,7 +261,7 @@ public class HairJobsTest {
         assertTrue(dyed(src, view.getHairBmp(), x, y) < dyed(src, painted, x, y));
         assertEquals(dyed(src, painted, 2 * x, y), dyed(src, view.getHairBmp(), 2 * x, y));
         Bitmap dyed = view.getHairBmp();
-        dye.getView().findViewById(R.id.done).performClick();
+        Jobs.tap(dye.getView().findViewById(R.id.done));
         Jobs.idle(1);
         assertTrue(((ContainerHair) home.getView().findViewById(R.id.mContainer)).mHair == dyed);
     }
@@ -286,11 +286,11 @@ public class HairJobsTest {
         assertEquals(manColour, man.getCurrentTextColor());
         RecyclerView patterns = mask.getView().findViewById(R.id.shaderList);
         assertEquals(16, patterns.getAdapter().getItemCount());
-        patterns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Jobs.tap(patterns.findViewHolderForAdapterPosition(3).itemView);
         Jobs.await(() -> preview.mHair != first);
         assertTrue(preview.mHair != first && !preview.mHair.sameAs(first));
         int before = new ColorDao().queryAll().size();
-        mask.getView().findViewById(R.id.apply).performClick();
+        Jobs.tap(mask.getView().findViewById(R.id.apply));
         tapText(home.getActivity(), home.getString(R.string.stringConfirm));
         Jobs.idle(1);
         List<ColorBean> after = new ColorDao().queryAll();
@@ -443,7 +443,7 @@ public class HairJobsTest {
     private static void tapText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
+        Jobs.tap(found.get(found.size() - 1));
     }
 
     /** From the start: a 600x800 photo picked in the album for the first category; hair control's container once the face is in. */
@@ -451,7 +451,7 @@ public class HairJobsTest {
         Jobs.photo("face.jpg", 600, 800);
         MainActivity activity = last = Jobs.agreed();
         openCategory(activity.findViewById(R.id.mRecycler));
-        ((CustomDialog) pager(activity).getFragmentManager().findFragmentByTag("HairPagerFragment")).getDialog().findViewById(R.id.liAlbum).performClick();
+        Jobs.tap(((CustomDialog) pager(activity).getFragmentManager().findFragmentByTag("HairPagerFragment")).getDialog().findViewById(R.id.liAlbum));
         Jobs.await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
         HairCtlHomeFragment home = Jobs.notNull(activity.findFragment(HairCtlMainFragment.class).findChildFragment(HairCtlHomeFragment.class));
         Jobs.await(() -> home.getView() != null && ((ContainerHair) home.getView().findViewById(R.id.mContainer)).mGesture != null);
@@ -486,7 +486,7 @@ public class HairJobsTest {
         idle(1);
         RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(4);
         assertNotNull(row);
-        row.itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(row.itemView.findViewById(R.id.mRoot));
         idle(2);
     }
 
@@ -500,7 +500,7 @@ public class HairJobsTest {
     private static MainActivity agreed() {
         MainActivity activity = last = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2);
-        activity.findViewById(R.id.btn_agree_privacy_policy).performClick();
+        Jobs.tap(activity.findViewById(R.id.btn_agree_privacy_policy));
         idle(2);
         return activity;
     }

@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,14 +125,14 @@ public class HairMoreJobsTest {
         assertEquals(face.getWidth(), cellImage(cells, 0).getWidth());
         assertFalse(cellImage(cells, 0).sameAs(face));
         assertFalse(cellImage(cells, 0).sameAs(cellImage(cells, 1)));
-        cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_hair).performClick();
+        Jobs.tap(cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_hair));
         idle(1);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairWallCtlFragment.class) != null);
         HairWallCtlFragment editor = notNull(activity.findFragment(HairWallCtlFragment.class));
         ContainerHair hair = editor.getView().findViewById(R.id.mContainer);
         await(() -> hair.mGesture != null && hair.mHair != null);
-        editor.getView().findViewById(R.id.mDone).performClick();
+        Jobs.tap(editor.getView().findViewById(R.id.mDone));
         idle(1);
         tapText(activity, R.string.label_replace_all);
         await(() -> activity.findFragment(HairWallCtlFragment.class) == null);
@@ -145,7 +146,7 @@ public class HairMoreJobsTest {
     public void tryMoreGridAppliesStyleAndShares() throws Exception {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeFragment home = hairControl(activity);
-        home.getView().findViewById(R.id.mTryMore).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mTryMore));
         idle(1);
         HairCtlTryMoreFragment more = notNull(activity.findFragment(HairCtlMainFragment.class).findChildFragment(HairCtlTryMoreFragment.class));
         assertTrue(home.isHidden() && !more.isHidden());
@@ -155,7 +156,7 @@ public class HairMoreJobsTest {
         Bitmap cell = ((BitmapDrawable) ((ImageView) page(rows, 0).findViewById(R.id.item_src_img)).getDrawable()).getBitmap();
         assertEquals(face.getWidth(), cell.getWidth());
         assertFalse(cell.sameAs(face));
-        more.getView().findViewById(R.id.mDone).performClick();
+        Jobs.tap(more.getView().findViewById(R.id.mDone));
         idle(2);
         HairCtlTryMoreShare share = notNull(activity.findFragment(HairCtlTryMoreShare.class));
         assertTrue(new File(share.getArguments().getString("share_bitmap_path")).isFile());
@@ -163,7 +164,7 @@ public class HairMoreJobsTest {
         idle(2);
         java.util.List<?> row = (java.util.List<?>) ((HairCtlMoreTryAdapter) rows.getAdapter()).getData().get(0);
         JsonBean.HairStyleBean style = (JsonBean.HairStyleBean) row.get((int) field(rows.getAdapter(), "pageCenter") % row.size());
-        page(rows, 0).performClick();
+        Jobs.tap(page(rows, 0));
         idle(2);
         assertTrue(!home.isHidden() && more.isHidden());
         assertEquals(style.isRes() ? Integer.parseInt(style.getBig()) : 0, (int) field(home, "mBigDrawable"));
@@ -174,7 +175,7 @@ public class HairMoreJobsTest {
         MainActivity activity = Jobs.agreed();
         HairCtlHomeShare share = done(activity, hairControl(activity));
         for (int i = 0; i < 2; i++) { // the first Share saves, the second shares the saved file
-            share.getView().findViewById(R.id.mShare).performClick();
+            Jobs.tap(share.getView().findViewById(R.id.mShare));
             await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent chooser = notNull(shadowOf(activity).getNextStartedActivity());
             Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -196,18 +197,18 @@ public class HairMoreJobsTest {
         File saves = new File(DirConstants.DIR_SAVE_SHARE_HAIR);
         for (int i = 1; i <= 5; i++) {
             HairCtlHomeShare share = done(activity, home);
-            share.getView().findViewById(R.id.mSave).performClick();
+            Jobs.tap(share.getView().findViewById(R.id.mSave));
             await(() -> fieldOrNull(share, "savePath") != null);
             assertEquals(i, saves.list().length);
             if (i == 1) {
-                share.getView().findViewById(R.id.mSave).performClick();
+                Jobs.tap(share.getView().findViewById(R.id.mSave));
                 idle(1);
                 assertEquals(activity.getString(R.string.label_save_again), ShadowToast.getTextOfLatestToast());
             }
             activity.onBackPressed();
             idle(2);
         }
-        done(activity, home).getView().findViewById(R.id.mSave).performClick();
+        Jobs.tap(done(activity, home).getView().findViewById(R.id.mSave));
         idle(2);
         assertEquals(5, saves.list().length);
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -221,11 +222,11 @@ public class HairMoreJobsTest {
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
         grid.scrollToPosition(3); // the grid shares the page with the wall
         idle(1);
-        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mRoot));
         idle(2);
         TodayFreeFragment free = notNull(activity.findFragment(TodayFreeFragment.class));
         await(() -> Boolean.TRUE.equals(fieldOrNull(free, "showHair")));
-        free.getView().findViewById(R.id.mTry).performClick();
+        Jobs.tap(free.getView().findViewById(R.id.mTry));
         idle(1);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlTodayFragment.class) != null);
@@ -240,10 +241,10 @@ public class HairMoreJobsTest {
         hair.faceObject.getMatrix().mapPoints(anchor);
         assertEquals(centre.x + 10, anchor[0], 0.5f);
         assertEquals(centre.y, anchor[1], 0.5f);
-        today.getView().findViewById(R.id.mDone).performClick();
+        Jobs.tap(today.getView().findViewById(R.id.mDone));
         idle(2);
         HairCtlHomeShare share = notNull(activity.findFragment(HairCtlHomeShare.class));
-        share.getView().findViewById(R.id.mSave).performClick();
+        Jobs.tap(share.getView().findViewById(R.id.mSave));
         await(() -> fieldOrNull(share, "savePath") != null);
         assertEquals(1, new File(DirConstants.DIR_SAVE_SHARE_HAIR).list().length);
     }
@@ -254,7 +255,7 @@ public class HairMoreJobsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
         View banner = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_banner);
-        ((ViewPager) field(banner, "viewPager")).getChildAt(0).performClick();
+        Jobs.tap(((ViewPager) field(banner, "viewPager")).getChildAt(0));
         idle(2);
         HairRealTimeFragment real = notNull(activity.findFragment(HairRealTimeFragment.class));
         await(() -> fieldOrNull(real, "hairIndicatorViewPagerAdapter") != null);
@@ -262,7 +263,7 @@ public class HairMoreJobsTest {
         ViewPager tabs = real.getView().findViewById(R.id.hairViewPager);
         assertEquals(activity.getResources().getStringArray(R.array.array_hair_styles).length, tabs.getAdapter().getCount());
         RecyclerView styles = (RecyclerView) tabs.getChildAt(0);
-        styles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(styles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRoot));
         idle(1);
         HairRealView view = real.getView().findViewById(R.id.hairRealView);
         assertNotNull(field(view, "mHair"));
@@ -277,17 +278,17 @@ public class HairMoreJobsTest {
         Bitmap shot = BitmapFactory.decodeFile(path);
         assertFalse(((Bitmap) field(taken, "srcBmp")).sameAs(shot.copy(Bitmap.Config.ARGB_8888, false)));
         java.util.List<String> before = java.util.Arrays.asList(new File(DirConstants.APP_DIR).list());
-        taken.getView().findViewById(R.id.save).performClick();
+        Jobs.tap(taken.getView().findViewById(R.id.save));
         await(() -> !new File(path).exists());
         ArrayList<String> saved = new ArrayList<>(java.util.Arrays.asList(new File(DirConstants.APP_DIR).list()));
         saved.removeAll(before);
         assertEquals(1, saved.size());
         assertEquals(shot.getWidth(), BitmapFactory.decodeFile(new File(DirConstants.APP_DIR, saved.get(0)).getPath()).getWidth());
-        real.getView().findViewById(R.id.btn_close_open_real).performClick();
+        Jobs.tap(real.getView().findViewById(R.id.btn_close_open_real));
         idle(1);
         HairTakePhotoFragment plain = shutter(activity, real);
         await(() -> ((ImageView) plain.getView().findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
-        plain.getView().findViewById(R.id.confirm_user).performClick();
+        Jobs.tap(plain.getView().findViewById(R.id.confirm_user));
         idle(2);
         HairCtlMainFragment control = notNull(activity.findFragment(HairCtlMainFragment.class));
         assertEquals(plain.getArguments().getString("IMG_PATH"), field(control, "path"));
@@ -310,16 +311,19 @@ public class HairMoreJobsTest {
         RecyclerView styles = home.getView().findViewById(R.id.mRecycler);
         ListView categories = home.getView().findViewById(R.id.mCateGory);
         for (int c = 5; c <= 8; c++) {
-            if (c > 5) {
-                home.getView().findViewById(R.id.mFrame).performClick();
-                idle(1);
-                categories.getChildAt(c - 1).findViewById(R.id.mCategory).performClick();
-                idle(1);
+            if (c > 5) { // the category list opens above the options, a finger picks the row (scrolled to), then closes it
+                Jobs.tap(home.getView().findViewById(R.id.mFrame));
+                View row;
+                while ((row = categories.getChildAt(c - 1 - categories.getFirstVisiblePosition())) == null || !row.getGlobalVisibleRect(new Rect())) {
+                    Jobs.drag(categories, 0, -100);
+                }
+                Jobs.tap(row.findViewById(R.id.mCategory));
+                Jobs.tap(home.getView().findViewById(R.id.mFrame));
             }
             assertEquals(categories.getAdapter().getItem(c - 1), ((TextView) home.getView().findViewById(R.id.mOptions).findViewById(R.id.mCategory)).getText().toString());
             assertFalse(((java.util.List<?>) field(styles.getAdapter(), "mList")).isEmpty());
         }
-        home.getView().findViewById(R.id.mMan).performClick(); // the men's Braids
+        Jobs.tap(home.getView().findViewById(R.id.mMan)); // the men's Braids
         idle(1);
         java.util.List<?> list = (java.util.List<?>) field(styles.getAdapter(), "mList");
         int i = 0;
@@ -327,7 +331,7 @@ public class HairMoreJobsTest {
         String big = ((JsonBean.HairStyleBean) list.get(i)).getBig();
         styles.scrollToPosition(i);
         idle(1);
-        styles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(styles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mRoot));
         await(() -> new File(DirConstants.SAVE_HAIR_BIG_PATH, big).isFile() && hair.mHair.getPixel(300, 200) == HAIR);
         assertEquals(HAIR, hair.mHair.getPixel(300, 200));
         assertEquals(0, Color.alpha(hair.mHair.getPixel(10, 10)));
@@ -342,7 +346,7 @@ public class HairMoreJobsTest {
     /** Shutter, then the taken photo's page. */
     private static HairTakePhotoFragment shutter(MainActivity activity, HairRealTimeFragment real) throws Exception {
         Fragment old = activity.findFragment(HairTakePhotoFragment.class);
-        real.getView().findViewById(R.id.pictures).performClick();
+        Jobs.tap(real.getView().findViewById(R.id.pictures));
         await(() -> activity.findFragment(HairTakePhotoFragment.class) != null && activity.findFragment(HairTakePhotoFragment.class) != old);
         return notNull(activity.findFragment(HairTakePhotoFragment.class));
     }
@@ -350,7 +354,7 @@ public class HairMoreJobsTest {
     private static void tapText(MainActivity activity, int text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Jobs.tap(found.get(0));
         idle(1);
     }
 
@@ -373,7 +377,7 @@ public class HairMoreJobsTest {
         RecyclerView grid = activity.findViewById(R.id.mRecycler);
         grid.scrollToPosition(tile);
         idle(1);
-        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mRoot).performClick();
+        Jobs.tap(grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mRoot));
         idle(2);
         Jobs.pickPhoto(activity);
         await(() -> activity.findFragment(HairCtlMainFragment.class) != null);
@@ -383,7 +387,7 @@ public class HairMoreJobsTest {
     }
 
     private static HairCtlHomeShare done(MainActivity activity, HairCtlHomeFragment home) {
-        home.getView().findViewById(R.id.mDone).performClick();
+        Jobs.tap(home.getView().findViewById(R.id.mDone));
         idle(2);
         return notNull(activity.findFragment(HairCtlHomeShare.class));
     }
