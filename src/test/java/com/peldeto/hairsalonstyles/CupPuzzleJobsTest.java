@@ -50,11 +50,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignShareFragment;
 
@@ -318,10 +314,7 @@ public class CupPuzzleJobsTest {
 
     /** Make tab, second page (the project grid), tile i, then a button of its photo sheet. */
     private static void project(MainActivity activity, int i, int button) {
-        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
-        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1, false);
-        idle(1);
-        RecyclerView grid = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
+        RecyclerView grid = Jobs.projects(activity);
         grid.scrollToPosition(i);
         idle(1);
         Jobs.tap(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mDraweeRoot));

@@ -21,16 +21,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.peldeto.hairsalonstyles.dialog.BottomChooseFunDialog;
 import com.peldeto.hairsalonstyles.dialog.ChooseShareDialog;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.dialog.RateDialog;
 import com.peldeto.hairsalonstyles.dialog.SaveShareDialog;
-import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.beauty.BeautyFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.cupdesign.CupDesignFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.shop.tab.NewFragment;
@@ -250,10 +246,7 @@ public class DialogJobsTest {
     }
 
     private static void project(MainActivity activity, int item) {
-        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
-        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
-        idle(1);
-        RecyclerView list = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
+        RecyclerView list = Jobs.projects(activity);
         list.scrollToPosition(item);
         idle(1);
         Jobs.tap(list.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.mDraweeRoot));

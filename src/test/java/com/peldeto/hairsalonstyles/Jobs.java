@@ -17,10 +17,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.media.MediaImages;
+import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
+import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
@@ -98,6 +102,14 @@ public final class Jobs {
         tap(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
                 .getChildAt(i));
         idle(2);
+    }
+
+    /** The Make tab's Project page tapped (its top strip's second tab): the project grid. */
+    public static RecyclerView projects(MainActivity activity) {
+        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
+        tap(((ViewGroup) ((ViewGroup) make.getView().findViewById(R.id.moretab_indicator)).getChildAt(0)).getChildAt(1));
+        idle(1);
+        return make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
     }
 
     /** A w x h JPEG in the shared Pictures folder (where the album stand-in looks): skin-coloured with a dark top. */

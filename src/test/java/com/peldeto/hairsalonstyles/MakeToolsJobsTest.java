@@ -545,10 +545,7 @@ public class MakeToolsJobsTest {
         }
         Jobs.photo("face.jpg", 600, 800);
         MainActivity a = Jobs.agreed();
-        Jobs.tab(a, 1);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.moretab_indicator)).getChildAt(0);
-        Jobs.tap(strip.getChildAt(1));
-        Jobs.idle(2);
+        Jobs.projects(a);
         return a;
     }
 

@@ -29,9 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 
 import com.peldeto.hairsalonstyles.instance.DesignTempletInstance;
-import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.MakeFragment;
-import com.peldeto.hairsalonstyles.ui.fragment.make.ProjectPagerFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.make.puzzle.PuzzleFragment;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.phoneshirtlibrary.adapter.datasource.TransfreBitmapStore;
@@ -289,10 +286,7 @@ public class PhoneShirtJobsTest {
     /** Tile 6 or 7 on the Make tab's project page, then album, camera or puzzle with that many new photos. */
     private OpenDesignFragment open(int tile, int choice, int photos) throws Exception {
         activity = Jobs.agreed();
-        MakeFragment make = activity.findFragment(MainFragment.class).findChildFragment(MakeFragment.class);
-        ((ViewPager) make.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
-        Jobs.idle(2);
-        RecyclerView grid = make.findChildFragment(ProjectPagerFragment.class).getView().findViewById(R.id.mRecycler);
+        RecyclerView grid = Jobs.projects(activity);
         grid.scrollToPosition(tile);
         Jobs.idle(1);
         Jobs.tap(grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot));
