@@ -21,20 +21,17 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.ShopSubscriber;
 import com.peldeto.hairsalonstyles.adapter.moretry.HairCtlMoreTryAdapter;
 import com.peldeto.hairsalonstyles.bean.json.JsonBean;
-import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.server.ContentServer;
 import com.peldeto.hairsalonstyles.ui.fragment.MainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.HairCtlMainFragment;
@@ -55,11 +52,9 @@ import com.peldeto.hairsalonstyles.ui.weight.hairctl.HairRealView;
 import com.peldeto.hairsalonstyles.utils.gesture.Gesture;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.json.HairJsonUtils;
-import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 import com.ralsato.utils.detection.FaceBean;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 

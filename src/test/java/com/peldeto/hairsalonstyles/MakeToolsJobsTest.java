@@ -51,7 +51,6 @@ import com.peldeto.hairsalonstyles.ui.weight.make.BeautyView;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.constants.FileConstants;
 import com.peldeto.hairsalonstyles.utils.json.MagicEyeJsonUtils;
-import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -23,12 +23,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ShopSubscriber;
-import com.peldeto.hairsalonstyles.dialog.CustomDialog;
 import com.peldeto.hairsalonstyles.server.ContentServer;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.HairCtlMainFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.hairctl.child.HairCtlTodayFragment;
@@ -41,10 +38,8 @@ import com.peldeto.hairsalonstyles.ui.fragment.shop.tab.TodayFreeFragment;
 import com.peldeto.hairsalonstyles.ui.fragment.subscribe.SubscribeFragment;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.json.HairJsonUtils;
-import com.peldeto.hairsalonstyles.utils.other.FileUtils;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
