@@ -145,7 +145,7 @@ public class MakeToolsJobsTest {
         MainActivity a = projects();
         ChooseChangeTypeFragment choose = open(a, 2, ChooseChangeTypeFragment.class);
         click(choose, R.id.btnChangeFace);
-        album(dialogOf(choose));
+        row(dialogOf(choose), R.id.liAlbum);
         StarFaceFragment star = awaitScreen(a, StarFaceFragment.class);
         RecyclerView stars = star.getView().findViewById(R.id.mRecycler);
         Jobs.await(() -> stars.getChildCount() > 1 && get(star, "modelBmp") != null);
@@ -178,7 +178,7 @@ public class MakeToolsJobsTest {
         a.onBackPressed();
         Jobs.idle(2);
         click(choose, R.id.btnChangeHair);
-        album(dialogOf(choose));
+        row(dialogOf(choose), R.id.liAlbum);
         StarHairFragment hair = awaitScreen(a, StarHairFragment.class);
         View hairView = hair.getView().findViewById(R.id.mContainerHair);
         Jobs.await(() -> get(hairView, "mHair") != null);
@@ -190,9 +190,11 @@ public class MakeToolsJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void lensesOnBothEyesOpacityEraseSavePublish() throws Exception {
         MainActivity a = projects();
-        CosmeticFragment lens = open(a, 3, CosmeticFragment.class);
+        CosmeticFragment lens = open(a, 3, R.id.liLastPhoto, CosmeticFragment.class); // a fresh install: the bundled model
+        assertEquals("file:///android_asset/wall_model.jpg", get(lens, "mPath"));
         View eyes = lens.getView().findViewById(R.id.eyeView);
         Jobs.await(() -> get(eyes, "eyeLeft") != null);
+        assertNotNull(get(eyes, "srcBmp"));
         BaseFaceObject left = (BaseFaceObject) get(eyes, "eyeLeft");
         Bitmap a1 = (Bitmap) get(left, "bmp");
         RecyclerView comics = lens.getView().findViewById(R.id.mOptionsFrameLayout).findViewById(R.id.mRecycler);
@@ -554,17 +556,22 @@ public class MakeToolsJobsTest {
 
     /** Taps a tile; tiles other than 2 ask for a photo: the album row picks the newest one. */
     private static <T extends SupportFragment> T open(MainActivity a, int tile, Class<T> screen) throws Exception {
+        return open(a, tile, R.id.liAlbum, screen);
+    }
+
+    /** As above, the photo dialog's row (album or last photo) tapped. */
+    private static <T extends SupportFragment> T open(MainActivity a, int tile, int row, Class<T> screen) throws Exception {
         RecyclerView list = grid(a).getView().findViewById(R.id.mRecycler);
         list.scrollToPosition(tile);
         Jobs.idle(1);
         Jobs.tap(list.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.mDraweeRoot));
         Jobs.idle(1);
-        if (tile != 2) album((CustomDialog) grid(a).getFragmentManager().findFragmentByTag("ProjectPagerFragment"));
+        if (tile != 2) row((CustomDialog) grid(a).getFragmentManager().findFragmentByTag("ProjectPagerFragment"), row);
         return awaitScreen(a, screen);
     }
 
-    private static void album(CustomDialog dialog) throws Exception {
-        Jobs.tap(dialog.getView().findViewById(R.id.liAlbum));
+    private static void row(CustomDialog dialog, int row) throws Exception {
+        Jobs.tap(dialog.getView().findViewById(row));
         Jobs.await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

@@ -310,8 +310,8 @@ public class CosmeticFragment extends BaseBackFragment implements SeekBar.OnSeek
     }
 
     private void initEyeView() {
-        // With no file at mPath, detection never runs and eyeView gets no image.
-        if (FileUtils.exists(mPath)) {
+        // With no file at mPath and no bundled asset, detection never runs and eyeView gets no image.
+        if (FileUtils.exists(mPath) || mPath.contains("file:///android_asset/")) {
             FaceDetectionAsync faceDetectionAsync = new FaceDetectionAsync(mPath, srcFaceBean, faceDetectionCallback);
             faceDetectionAsync.execute();
         }
