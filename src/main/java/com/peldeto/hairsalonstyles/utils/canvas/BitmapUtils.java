@@ -94,14 +94,8 @@ public class BitmapUtils {
      * The image's width times height, read from its header (not decoded).
      */
     public static long pixelCount(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = fileSource(path).open()) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        } catch (IOException e) {
-            return 0;
-        }
-        return (long) bounds.outWidth * bounds.outHeight;
+        BitmapFactory.Options bounds = bounds(fileSource(path));
+        return bounds == null ? 0 : (long) bounds.outWidth * bounds.outHeight;
     }
 
     /**
@@ -312,15 +306,8 @@ public class BitmapUtils {
      * down exactly to maxPixels.
      */
     private static Bitmap fit(Source source, int maxPixels) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = source.open()) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null;
+        BitmapFactory.Options bounds = bounds(source);
+        if (bounds == null || bounds.outWidth <= 0 || bounds.outHeight <= 0) return null;
         int sample = 1;
         while ((long) (bounds.outWidth / (sample * 2)) * (bounds.outHeight / (sample * 2)) >= maxPixels) {
             sample *= 2;
@@ -334,6 +321,21 @@ public class BitmapUtils {
                     Math.max(1, (int) (bitmap.getHeight() * k)), true);
         }
         return bitmap;
+    }
+
+    /**
+     * The source's width and height, read from its header (not decoded); null if it cannot be read.
+     */
+    private static BitmapFactory.Options bounds(Source source) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        try (InputStream in = source.open()) {
+            BitmapFactory.decodeStream(in, null, bounds);
+            return bounds;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
