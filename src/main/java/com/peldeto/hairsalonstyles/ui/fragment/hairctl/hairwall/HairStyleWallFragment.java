@@ -226,10 +226,10 @@ public class HairStyleWallFragment extends SupportFragment {
         @Override
         public void processingCompleted(Bitmap bmp, FaceBean face, Bitmap small, FaceBean faceSmall) {
             try {
-                // The callback can arrive after the view is destroyed or before onLazyInitView
-                // builds the adapter. In those cases the detection result is dropped and nothing
-                // is stored.
-                if (hairStyleListView != null && wallAdapter != null) {
+                // The callback can arrive after the view is destroyed, and the result is dropped.
+                // Before onLazyInitView builds the adapter it is stored, and the adapter's first
+                // binding uses it.
+                if (hairStyleListView != null) {
                     srcBmp = bmp;
                     faceBean = face;
 
@@ -252,7 +252,7 @@ public class HairStyleWallFragment extends SupportFragment {
 
                     // Rebinds every cell so each one composites its hair on the newly detected
                     // face.
-                    wallAdapter.notifyDataSetChanged();
+                    if (wallAdapter != null) wallAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
