@@ -216,8 +216,10 @@ public class MakeToolsJobsTest {
         File dir = new File(DirConstants.DIR_SAVE_SHARE_MAGIC_EYE);
         Jobs.await(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.listFiles()[0].getName().endsWith("_eye.jpg"));
-        assertLensesOnEyes(BitmapFactory.decodeFile(dir.listFiles()[0].getPath()), (BaseFaceView) eyes,
-                (Point) ((List<?>) get(eyes, "matrixByBitmapACanvas")).get(1));
+        Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath()), model = (Bitmap) get(eyes, "srcBmp");
+        assertLensesOnEyes(saved, (BaseFaceView) eyes, (Point) ((List<?>) get(eyes, "matrixByBitmapACanvas")).get(1));
+        // The saved picture's edges are the model's own edges, with no dark line where the crop left the photo.
+        for (int side = 0; side < 4; side++) assertColour(edge(model, side), edge(saved, side));
         click(lens, R.id.bar_tool_eyepulish);
         assertTrue(ShadowToast.showedToast(a.getString(R.string.login_unavailable)));
         assertEquals(1, dir.list().length);
@@ -504,6 +506,18 @@ public class MakeToolsJobsTest {
                     + Math.abs(Color.blue(s) - Color.blue(c));
             assertTrue("photo's colour at eye " + eye + ": " + Integer.toHexString(s), d > 40);
         }
+    }
+
+    /** Mean colour of a bitmap's first column (side 0), last column (1), first row (2) or last row (3). */
+    private static int edge(Bitmap b, int side) {
+        int n = side < 2 ? b.getHeight() : b.getWidth(), r = 0, g = 0, bl = 0;
+        for (int i = 0; i < n; i++) {
+            int c = side < 2 ? b.getPixel(side == 0 ? 0 : b.getWidth() - 1, i) : b.getPixel(i, side == 2 ? 0 : b.getHeight() - 1);
+            r += Color.red(c);
+            g += Color.green(c);
+            bl += Color.blue(c);
+        }
+        return Color.rgb(r / n, g / n, bl / n);
     }
 
     private static void assertColour(int expected, int actual) {

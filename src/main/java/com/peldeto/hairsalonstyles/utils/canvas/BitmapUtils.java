@@ -115,15 +115,17 @@ public class BitmapUtils {
     /**
      * Fits a bw x bh bitmap inside a vw x vh canvas, centred. Returns [0] the Matrix, [1] the
      * Point where the fitted bitmap starts, [2] the Float scale, [3] the Point size it covers.
+     * The matrix starts the bitmap at that whole-pixel Point and the size is rounded down, so a
+     * crop by [1] and [3] lies inside the drawn bitmap.
      */
     public static List<Object> getMatrixByBitmapACanvas(int vw, int vh, int bw, int bh) {
         float scale = Math.min(vw * 1f / bw, vh * 1f / bh);
-        int w = Math.min(vw, Math.round(bw * scale));
-        int h = Math.min(vh, Math.round(bh * scale));
+        int w = Math.min(vw, bw * vh / bh);
+        int h = Math.min(vh, bh * vw / bw);
         Point offset = new Point((vw - w) / 2, (vh - h) / 2);
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
-        matrix.postTranslate((vw - bw * scale) / 2f, (vh - bh * scale) / 2f);
+        matrix.postTranslate(offset.x, offset.y);
         List<Object> list = new ArrayList<>();
         list.add(matrix);
         list.add(offset);
