@@ -16,7 +16,6 @@ import java.util.Date
  */
 class AppOpenManager {
     private val LOG_TAG = "AppOpenManager"
-    private val AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294"
 
     internal var appOpenAd: AppOpenAd? = null
     private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
@@ -42,14 +41,15 @@ class AppOpenManager {
      */
     internal fun loadAd(context: Context) {
         // Do not load ad if there is an unused ad or one is already loading.
-        if (isLoadingAd || isAdAvailable()) {
+        val adUnitId = GoogleAdsUtil.Companion.adsConfig.getADS_OS_ID()
+        if (isLoadingAd || isAdAvailable() || adUnitId.isNullOrBlank()) {
             return
         }
 
         isLoadingAd = true
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
-                context, AD_UNIT_ID, request,
+                context, adUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
@@ -57,7 +57,7 @@ class AppOpenManager {
                         isLoadingAd = false
                         loadTime = Date().getTime()
                         Log.d(LOG_TAG, "onAdLoaded.")
-                        AdsUtils.loge("广告位 $AD_UNIT_ID -> 加载成功")
+                        AdsUtils.loge("广告位 $adUnitId -> 加载成功")
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -99,8 +99,7 @@ class AppOpenManager {
                 }
             }
             var request = getAdRequest()
-            // Unlike loadAd, this request uses the open-screen id from adsConfig instead of
-            // AD_UNIT_ID.
+            // Like loadAd, this request uses the open-screen id from adsConfig.
             AppOpenAd.load(context, GoogleAdsUtil.Companion.adsConfig.getADS_OS_ID(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback as AppOpenAd.AppOpenAdLoadCallback)
             return
         }
