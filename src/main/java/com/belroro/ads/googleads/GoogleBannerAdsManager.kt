@@ -48,6 +48,9 @@ class GoogleBannerAdsManager {
             val mAdView = AdView(activity)
             // Clearing first means a repeated call replaces the earlier banner instead of stacking
             // a second one.
+            for (i in 0 until mExpressContainer.childCount) {
+                (mExpressContainer.getChildAt(i) as? AdView)?.destroy()
+            }
             mExpressContainer.removeAllViews()
             mExpressContainer.addView(mAdView)
             // Size codes 19 to 25 map to the fixed sizes. Any other value, including 0, falls back
