@@ -198,9 +198,10 @@ public class InitApp extends MultiDexApplication {
 
   public static File getDiskCacheDir(Context context, String uniqueName) {
     String cachePath;
-    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-        || !Environment.isExternalStorageRemovable()) {
-      cachePath = context.getExternalCacheDir().getPath();
+    File externalCacheDir = context.getExternalCacheDir();
+    if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+        || !Environment.isExternalStorageRemovable()) && externalCacheDir != null) {
+      cachePath = externalCacheDir.getPath();
     } else {
       cachePath = context.getCacheDir().getPath();
     }

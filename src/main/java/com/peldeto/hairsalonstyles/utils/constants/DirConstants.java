@@ -5,9 +5,10 @@ import com.peldeto.hairsalonstyles.InitApp;
 public class DirConstants {
     /**
      * Resolved once when the class loads, so InitApp's context must exist first. If
-     * getExternalCacheDir returns null, loading this class fails.
+     * getExternalCacheDir returns null, the internal cache dir is used.
      */
-    public static final String APP_DIR = InitApp.getContext().getExternalCacheDir().getAbsolutePath();
+    public static final String APP_DIR = (InitApp.getContext().getExternalCacheDir() != null
+            ? InitApp.getContext().getExternalCacheDir() : InitApp.getContext().getCacheDir()).getAbsolutePath();
 
     /**
      * Folder names starting with a dot are hidden from normal listings on Unix-like systems.

@@ -48,14 +48,15 @@ public class DiskLruCacheUtils {
     }
     public File getDiskCacheDir(Context context, String uniqueName) {
         final String cachePath;
-        // Internal cache is used only when external storage is both unmounted and removable. In
-        // every other case the external cache dir is used.
+        final File externalCacheDir = context.getExternalCacheDir ();
+        // Internal cache is used when external storage is both unmounted and removable, or has no
+        // cache dir. In every other case the external cache dir is used.
         if ( (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment
-                .isExternalStorageRemovable ())) {
+                .isExternalStorageRemovable ()) || externalCacheDir == null) {
             cachePath = context.getCacheDir ().getPath ();
         }
         else {
-            cachePath = context.getExternalCacheDir ().getPath ();
+            cachePath = externalCacheDir.getPath ();
         } // if
         return new File (cachePath + File.separator + uniqueName);
     } // getDiskCacheDir
