@@ -46,7 +46,7 @@ public class HairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TITLE = 1;
     private static final int VIEW_TOP = 2;
 
-    private Integer[] topBanners;
+    private Integer[] topBanners = new Integer[0];
     boolean isUpdateTop;
 
 
@@ -111,7 +111,7 @@ public class HairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             viewHolder.mRoot.setLayoutParams(layoutParams);
             // A drawable id of 0 means none, so the item falls back to root plus path. If either
-            // is empty, nothing is loaded, and a recycled ImageView keeps its previous image.
+            // is empty, nothing is loaded and the ImageView is cleared.
             if (hairEntity.getmDrawable() != 0) {
                 Glide.with(mActivity)
                         .load(hairEntity.getmDrawable())
@@ -123,6 +123,8 @@ public class HairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .load(hairEntity.getmRoot() + hairEntity.getmPath())
                             .apply(ImageUtils.diskCacheStrategyOption)
                             .into(viewHolder.mMain);
+                } else {
+                    Glide.with(mActivity).clear(viewHolder.mMain);
                 }
             }
 
