@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldeto.hairsalonstyles.R;
@@ -35,8 +36,11 @@ public class ActivityChildAdapter extends BaseQuickAdapter<CustomDesignBean.Desi
         img.getLayoutParams().height = w/3;
         Log.i("test_fetchSharedDesign", "----   " + item.getSmall());
 
-        // No URL means no load request is started for this cell.
-        if (TextUtils.isEmpty(item.getSmall())) return;
+        // No URL: any earlier load on this cell is cancelled and the cell cleared.
+        if (TextUtils.isEmpty(item.getSmall())) {
+            Glide.with(getContext()).clear(img);
+            return;
+        }
 
         ImageUtils.loadImage(getContext(), Uri.parse(item.getSmall()), img, ImageUtils.diskCacheStrategyPlaOption);
 
