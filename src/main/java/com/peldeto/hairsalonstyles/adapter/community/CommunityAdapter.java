@@ -62,6 +62,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CustomDesignBean.DesignBe
         img.setLayoutParams(layoutParams);
 
         final CircleImageView headImageView = helper.getView(R.id.item_user_head);
+        Glide.with(context).clear(helper.headTarget);
         // The placeholder is set synchronously so a recycled row does not show the previous
         // author's head while the new one loads.
         headImageView.setImageResource(R.drawable.ic_nologin);
@@ -70,7 +71,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CustomDesignBean.DesignBe
         // loads. The text below is still set.
         try {
             if (item.getHeadurl() != null) {
-                Glide.with(context).asDrawable().load(Uri.parse(item.getHeadurl())).apply(ImageUtils.diskCacheStrategyOption).into(new SimpleTarget<Drawable>() {
+                helper.headTarget = Glide.with(context).asDrawable().load(Uri.parse(item.getHeadurl())).apply(ImageUtils.diskCacheStrategyOption).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (headImageView != null) {
@@ -123,6 +124,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CustomDesignBean.DesignBe
         ProgressBar collProBar;
         private int position;
         private CustomDesignBean.DesignBean item;
+        SimpleTarget<Drawable> headTarget;
 
         ViewHolder(View view) {
             super(view);
