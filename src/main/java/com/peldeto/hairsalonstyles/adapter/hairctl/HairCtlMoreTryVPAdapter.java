@@ -126,10 +126,10 @@ public class HairCtlMoreTryVPAdapter extends PagerAdapter implements ViewPager.O
         // settle animation.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (currentPosition == LENGTH - 1) {
-                // Wraps past the end: with 5 items and page 3, page becomes -1 and item 0 is
+                // Wraps past the end: with 5 items and page 4, page becomes 0 and item 1 is
                 // loaded as the new right page.
-                if (page >= mList.size() - 2){
-                    page = -2;
+                if (page >= mList.size() - 1){
+                    page = -1;
                 }
                 // 最右侧
                 page++;
@@ -139,22 +139,22 @@ public class HairCtlMoreTryVPAdapter extends PagerAdapter implements ViewPager.O
                 // the next item.
                 list.add(mListView.get(1));
                 list.add(mListView.get(2));
-                list.add(getItemView(mList.get(page + 1)));
+                list.add(getItemView(mList.get((page + 1) % mList.size())));
                 // 更新
                 setmListView(list);
 
             }
             else if (currentPosition == 0) {
-                if (page <= 1){
-                    // Wraps past the start: with 5 items and page 1, page becomes 5 and item 4 is
+                if (page <= 0){
+                    // Wraps past the start: with 5 items and page 0, page becomes 4 and item 3 is
                     // loaded as the new left page.
-                    page = mList.size() + 1;
+                    page = mList.size();
                 }
                 // 最左侧
                 page--;
                 // 索引左移
                 List<View> list = new ArrayList<>();
-                list.add(getItemView(mList.get(page - 1)));
+                list.add(getItemView(mList.get((page - 1 + mList.size()) % mList.size())));
                 list.add(mListView.get(0));
                 list.add(mListView.get(1));
                 // 更新
