@@ -1,6 +1,7 @@
 package com.peldeto.hairsalonstyles.adapter.hairctl;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -285,6 +286,12 @@ public class HairCtlStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     updateCheckItemBg(position);
                     Debug.debug(TAG, "下载成功， " + FileUtils.saveBig(DirConstants.SAVE_HAIR_BIG_PATH + "/", bigName, resource));
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    updateCheckItemBg(mChecked);
+                }
             };
             Uri imgUri = Uri.parse(HairJsonUtils.newInstance().getRootUrl() + bigName);
             ImageUtils.loadBitmap(InitApp.AppContext, imgUri, target);
@@ -316,11 +323,15 @@ public class HairCtlStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private int randomNum() {
         Random rand = new Random();
-        // The range is fixed at 0 to 19 whatever the list size, and the result always differs from
-        // mChecked. An index past the last item matches no row, so nothing is highlighted.
-        int s = rand.nextInt(20);
-        // Recursion retries until the value differs. With mChecked inside 0 to 19, each draw has a
-        // 19 in 20 chance of ending it.
+        // The range is 0 to 19, capped at the last item, and the result always differs from
+        // mChecked when the list has two or more items.
+        int size = Math.min(20, mList.size());
+        if (size < 2) {
+            return 0;
+        }
+        int s = rand.nextInt(size);
+        // Recursion retries until the value differs. With at least two choices, each draw has a
+        // good chance of ending it.
         if (s == mChecked) {
             return randomNum();
         } else {
