@@ -115,6 +115,7 @@ public class ClippingAdapter extends RecyclerView.Adapter<ClippingAdapter.Clippi
         private RelativeLayout mClippingRoot = null;
         private ImageView mImageView = null;
         private TextView mClippingTitle = null;
+        private ClippingLoad mLoad = null;
 
         public ClippingViewHolder(View itemView) {
             super(itemView);
@@ -136,11 +137,13 @@ public class ClippingAdapter extends RecyclerView.Adapter<ClippingAdapter.Clippi
             // Only beans with both sides positive are treated as ratios and cropped.
             if(clippingBean.getmAspectWidth()>0 && clippingBean.getmAspectHeight()>0 && clippingBean !=null) {
                 ClippingLoad load = new ClippingLoad();
+                mLoad = load;
                 load.setmImageView(mImageView);
                 load.execute(clippingBean);
 
                 mClippingTitle.setText(clippingBean.getmAspectWidth() + ":" + clippingBean.getmAspectHeight());
             }else{
+                mLoad = null;
                 mImageView.setImageBitmap(mBmp);
                 mClippingTitle.setText(clippingBean.getmTitle());
             }
@@ -162,6 +165,9 @@ public class ClippingAdapter extends RecyclerView.Adapter<ClippingAdapter.Clippi
             @Override
             protected void onPostExecute(ClippingBean[] clippingBeans) {
                 super.onPostExecute(clippingBeans);
+                if (mLoad != this) {
+                    return;
+                }
 
                 // The crop runs here on the main thread; doInBackground only returns its
                 // arguments, so at least one bean must be passed to execute.
