@@ -73,7 +73,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         this.mBmp=bmp;
         // The GPUImage source is replaced as well, so previews built after this use the new
         // bitmap.
-        mGpuImage.setImage(mBmp);
+        synchronized (mGpuImage) {
+            mGpuImage.setImage(mBmp);
+        }
         notifyDataSetChanged();
     }
 
@@ -83,6 +85,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         private RelativeLayout mFilterRoot = null;
         private ImageView mImage;
         private TextView mName;
+        private FilterLoad mLoad = null;
 
         public FilterViewHolder(View view) {
             super(view);
@@ -102,9 +105,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
             final FilterBean filterBean = mList.get(index);
 
+            if (mLoad != null) {
+                mLoad.cancel(false);
+                mLoad = null;
+            }
             // A bean with no filter shows the source bitmap unchanged.
             if(filterBean.getmGpuImageFilter() !=null) {
                 FilterLoad load = new FilterLoad();
+                mLoad = load;
                 load.setmImageView(mImage);
                 load.execute(filterBean);
             }else{
@@ -133,9 +141,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 // The filter is set and the bitmap rendered on the shared mGpuImage.
                 // AsyncTask.execute runs tasks one after another on its default serial executor,
                 // so these two steps are not interleaved with another preview's.
-                mGpuImage.setFilter(filterBeans[0].getmGpuImageFilter());
-                Bitmap bmp = mGpuImage.getBitmapWithFilterApplied();
-                return bmp;
+                synchronized (mGpuImage) {
+                    mGpuImage.setFilter(filterBeans[0].getmGpuImageFilter());
+                    Bitmap bmp = mGpuImage.getBitmapWithFilterApplied();
+                    return bmp;
+                }
             }
 
             @Override
