@@ -32,6 +32,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
     private boolean mControl = false;
     private StarFaceListener mListener = null;
     private boolean isChangeList;
+    private boolean isSelectChanged;
 
     private boolean isMan;
 
@@ -74,7 +75,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
             currentPosition = womanLastBean.getCurrentPosition();
             lastPosition = womanLastBean.getLastPosition();
             if (mControl != womanLastBean.isControl()) {
-                mListener.OnControlListener(mControl);
+                mListener.OnControlListener(womanLastBean.isControl());
             }
             mControl = womanLastBean.isControl();
         } else {
@@ -83,7 +84,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
             currentPosition = manLastBean.getCurrentPosition();
             lastPosition = manLastBean.getLastPosition();
             if (mControl != manLastBean.isControl()) {
-                mListener.OnControlListener(mControl);
+                mListener.OnControlListener(manLastBean.isControl());
             }
             mControl = manLastBean.isControl();
         }
@@ -109,6 +110,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
     }
 
     public void setCurrentPosition(int currentPosition) {
+        isSelectChanged = true;
         int lastPosition = this.currentPosition;
         this.lastPosition = lastPosition;
         this.currentPosition = currentPosition;
@@ -143,8 +145,8 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
             mRoot.setLayoutParams(lp);
             ImageUtils.loadRoundImage(InitApp.AppContext, starFaceBean.getmDrawable(), mFace);
             mTitle.setText(starFaceBean.getmTitle());
-            // These branches run on every bind of the selected item, so calls that rebind it also
-            // fire the listener or toggle the bar.
+            // These branches run on the bind of the selected item that follows a selection call, so
+            // calls that rebind it also fire the listener or toggle the bar.
             if (currentPosition == position) {
                 mParent.setBackgroundResource(R.drawable.fillet_2dp_red_4);
                 if (isChangeList) {
@@ -155,6 +157,8 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
                         mBar.setVisibility(View.INVISIBLE);
                     }
                     isChangeList = false;
+                } else if (!isSelectChanged) {
+                    mBar.setVisibility(ismControl() ? View.VISIBLE : View.INVISIBLE);
                 } else if (currentPosition != lastPosition && !ismControl()) {
                     mListener.OnStartProcessingListener(currentPosition, starFaceBean);
                 } else if (!ismControl()) {
@@ -167,6 +171,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
                     mBar.setVisibility(View.INVISIBLE);
                     mListener.OnControlListener(ismControl());
                 }
+                isSelectChanged = false;
             } else {
                 mParent.setBackgroundResource(0);
                 mBar.setVisibility(View.INVISIBLE);
@@ -186,6 +191,7 @@ public class StarFaceAdapter extends RecyclerView.Adapter<StarFaceAdapter.StarFa
          * control on, so the bar is hidden instead of the selection moving.
          */
         public void update(final int position) {
+            isSelectChanged = true;
             lastPosition = currentPosition;
             currentPosition = position;
             if (lastPosition != currentPosition) {
