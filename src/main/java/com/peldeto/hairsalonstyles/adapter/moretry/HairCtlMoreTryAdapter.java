@@ -133,8 +133,8 @@ public class HairCtlMoreTryAdapter extends BaseQuickAdapter<List<JsonBean.HairSt
 
     @Override
     public void setNewData(List<List<JsonBean.HairStyleBean>> data) {
-        // data must be non-empty and hold at least pagePosition rows, or get(0) or subList throws.
-        // Only the first pagePosition rows are shown.
+        // data must be non-empty or get(0) throws. Only the first pagePosition rows (all, if
+        // fewer) are shown.
         mList = data;
         isInit = true;
         currentViewPager = null;
@@ -143,6 +143,7 @@ public class HairCtlMoreTryAdapter extends BaseQuickAdapter<List<JsonBean.HairSt
         // With 5 styles in the first row, pageCount is 100 and pageCenter is 50. Every row uses
         // these, sized by the first row.
         pageCenter = pageCount / 2;
+        pagePosition = Math.min(pagePosition, data.size());
         super.setNewData(new ArrayList<>(data.subList(0, pagePosition)));
 
     }
@@ -304,6 +305,7 @@ public class HairCtlMoreTryAdapter extends BaseQuickAdapter<List<JsonBean.HairSt
             mViewPager.setAdapter(recyclingPagerAdapter);
             // Starting mid-range lets the user swipe both ways.
             mViewPager.setCurrentItem(pageCenter);
+            mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             // The first row bound since setNewData() gets the red selection border.
             if (currentViewPager == null) {
