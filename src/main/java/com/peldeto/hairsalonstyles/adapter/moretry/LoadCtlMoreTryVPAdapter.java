@@ -81,5 +81,8 @@ public class LoadCtlMoreTryVPAdapter extends AsyncTask<Bitmap, Integer, Bitmap> 
         if (rootView != null) {
             rootView.setBackgroundColor(Color.TRANSPARENT);
         }
+        if (loadBar != null) {
+            loadBar.setVisibility(View.GONE);
+        }
     }
 }
