@@ -106,7 +106,11 @@ public class AllTypeAdapter extends RecyclerView.Adapter<AllTypeAdapter.AllTypeV
                 // position 5 is find index 2.
                 final SearchBean.ClassBean bean = mSearchBean.getFind().get(index - mSearchBean.getAddfind().size());
                 ImageUtils.loadRoundImage(mBg.getContext(), Uri.parse(mSearchBean.getRooturl() + bean.getBig()), mBg, 12);
-                mTitle.setText(bean.getNamech());
+                if (InitApp.isShowChinese()) {
+                    mTitle.setText(bean.getNamech());
+                } else {
+                    mTitle.setText(bean.getName());
+                }
                 mRoot.setOnClickListener(new View.OnClickListener() {
 
                     @Override
