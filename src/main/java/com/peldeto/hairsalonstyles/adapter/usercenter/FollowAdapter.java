@@ -86,6 +86,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowsBean.FollowBean, Base
                 .setText(R.id.user_nick, item.getNick())
                 .setText(R.id.btn_user_follow, isFollow ? R.string.again_follow : R.string.label_usercontent_add_follow);
         if (!isFollow) {
+            btn_user_follow.setSelected(false);
             if (followIds != null) {
                 for (String id : followIds) {
                     // The loop does not break, so duplicate ids only reapply the same selected
