@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 
@@ -80,7 +81,23 @@ public class BaseDialog extends AlertDialog {
     @Override
     public void dismiss() {
         if (mOutAnim != null && mDialogView != null) {
+            mOutAnim.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    BaseDialog.super.dismiss();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
             mDialogView.startAnimation(mOutAnim);
+        } else {
+            super.dismiss();
         }
     }
 
