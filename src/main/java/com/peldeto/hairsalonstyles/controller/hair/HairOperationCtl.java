@@ -77,7 +77,7 @@ public class HairOperationCtl extends BaseHairCtl implements View.OnClickListene
     public void toggleView() {
         AnimationUtils.toggleView(layout);
         mSaveHairStyleBean.setRes(mBigDrawable != 0);
-        mSaveHairStyleBean.setBig(mBigDrawable+"");
+        mSaveHairStyleBean.setBig(mBigDrawable != 0 ? mBigDrawable + "" : mBigPath);
          // Saves the container state each time the panel toggles.
          mContainer.saveState();
     }
@@ -118,8 +118,6 @@ public class HairOperationCtl extends BaseHairCtl implements View.OnClickListene
                 end();
                 mContainer.mCancel();
                 sendBig(mSaveHairStyleBean);
-                mContainer.mCancel();
-                sendBig(mSaveHairStyleBean);
                 break;
             case R.id.mOperationHairDone:
                 end();
@@ -133,7 +131,8 @@ public class HairOperationCtl extends BaseHairCtl implements View.OnClickListene
     }
     /**
      * For resource styles, getBig holds a drawable id as a string and is posted as 1006. Otherwise
-     * it is a file name under SAVE_HAIR_BIG_PATH, posted as 1007 only if the file exists.
+     * it is a full path, or a file name under SAVE_HAIR_BIG_PATH, posted as 1007 only if it is
+     * non-empty and the file exists.
      * Exceptions, such as a non-numeric id, are printed and swallowed.
      */
     private void sendBig(HairStyleBean hairStyleBean) {
@@ -141,8 +140,11 @@ public class HairOperationCtl extends BaseHairCtl implements View.OnClickListene
             if (hairStyleBean.isRes()) {
                 EventBusUtils.post ( new ChoiceEvent(1006, Integer.valueOf(hairStyleBean.getBig())));
             } else {
-                if (FileUtils.exists(DirConstants.SAVE_HAIR_BIG_PATH + "/" + hairStyleBean.getBig())) {
-                    EventBusUtils.post ( new ChoiceEvent(1007, DirConstants.SAVE_HAIR_BIG_PATH + "/" + hairStyleBean.getBig()));
+                // toggleView saves a file style as its full path; the pool's styles carry a bare name.
+                String big = hairStyleBean.getBig();
+                String path = big.startsWith("/") ? big : DirConstants.SAVE_HAIR_BIG_PATH + "/" + big;
+                if (!"".equals(big) && FileUtils.exists(path)) {
+                    EventBusUtils.post ( new ChoiceEvent(1007, path));
                 }
             }
         } catch (Exception e) {
