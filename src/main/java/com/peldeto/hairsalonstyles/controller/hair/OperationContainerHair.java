@@ -45,7 +45,7 @@ public class OperationContainerHair {
          // The task reads the view's current hair average at construction time.
          HairColorAsyn hairColorAsyn=new HairColorAsyn(colorBean.getShaderPosition(), hairView.getmHairAverage(),colorBean.getShaderColors(),hairView);
         LogUtils.e("test_hairresid",currentHairResId,currentHairPath);
-          if (  currentHairResId != 0) {
+          if (  currentHairResId != 0 && (currentHairPath == null || "".equals(currentHairPath))) {
                 hairColorAsyn.execute(BitmapUtils.bitmapByDrawableResId(currentHairResId));
 
             }
