@@ -75,8 +75,8 @@ public abstract class BaseTouchCtl {
         // space whatever the zoom or pan.
         clickPointF = PointUtil.matrixToPointF(pointF, colourView.getCanvasGesture().getMatrixInfo());
 
-        // getAction() is compared unmasked, so secondary-pointer and cancel events match no case
-        // and are ignored. A cancelled stroke never reaches touch_up.
+        // getAction() is compared unmasked, so secondary-pointer events match no case and are
+        // ignored. A cancelled stroke is finished through touch_up like a lifted one.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN://触摸
                 touch_start(clickPointF.x, clickPointF.y);
@@ -84,6 +84,7 @@ public abstract class BaseTouchCtl {
             case MotionEvent.ACTION_MOVE://滑动
                 touch_move(clickPointF.x, clickPointF.y);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP://抬起
                 touch_up();
                 break;
