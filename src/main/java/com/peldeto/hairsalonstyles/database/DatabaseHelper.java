@@ -41,6 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static synchronized void colseDatabase(){
         if (db != null)
             db.close();
+        db = null;
     }
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
