@@ -33,6 +33,7 @@ public class AddressDao
 	{
 		ContentValues values = new ContentValues();
 		values.put(AddressTable.ADDRID, addrBean.getAddrid());
+		values.put(AddressTable.PUBID, String.valueOf(UserInfoInstance.getInstance().getUserId()));
 		values.put(AddressTable.FNAME, addrBean.getFname());
 		values.put(AddressTable.LNAME, addrBean.getLname());
 		values.put(AddressTable.PHONE, addrBean.getPhone());
@@ -93,7 +94,7 @@ public class AddressDao
 
 		int update = db.update(AddressTable.TABLE_NAME, values, AddressTable.ID + " = ? ", new String[]{addrBean.getId()});
 
-		return update != -1;
+		return update > 0;
 	}
 
 	/**
@@ -102,6 +103,6 @@ public class AddressDao
 	public boolean delete(AddressBean.AddrBean addrBean)
 	{
 		int addressId = db.delete(AddressTable.TABLE_NAME, AddressTable.ID + " = ? ", new String[]{addrBean.getId()});
-		return -1 != addressId;
+		return addressId > 0;
 	}
 }
