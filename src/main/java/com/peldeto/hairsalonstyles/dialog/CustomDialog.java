@@ -145,11 +145,13 @@ public class CustomDialog extends DialogFragment {
 
     @OnClick(R.id.liCamera)
     public void onLiCameraClicked() {
-        // The Boolean result is not read, so albumCamera is called whatever is passed in.
+        // albumCamera is called only when the Boolean result reports the permission as granted.
         permissionsHelper.requestPermissionsAndCheck(_mActivity, new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
-                albumCamera();
+                if (Boolean.TRUE.equals(aBoolean)) {
+                    albumCamera();
+                }
             }
         }, Manifest.permission.CAMERA);
     }
