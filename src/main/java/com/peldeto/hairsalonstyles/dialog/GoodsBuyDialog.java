@@ -108,11 +108,19 @@ public class GoodsBuyDialog extends BottomSheetDialog implements View.OnClickLis
                 if (num == 1) return;
                 tvNum.setText(String.valueOf(--num));
                 // Example: price "9.90" with num 3 gives 29.7, which is passed to the formatter.
-                tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, Arith.formatDouble2ToStr(Double.valueOf(groupBean.getPrice()) * num)));
+                try {
+                    tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, Arith.formatDouble2ToStr(Double.valueOf(groupBean.getPrice()) * num)));
+                } catch (NumberFormatException numberFormatException) {
+                    tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, groupBean.getPrice()));
+                }
                 break;
             case R.id.num_add:
                 tvNum.setText(String.valueOf(++num));
-                tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, Arith.formatDouble2ToStr(Double.valueOf(groupBean.getPrice()) * num)));
+                try {
+                    tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, Arith.formatDouble2ToStr(Double.valueOf(groupBean.getPrice()) * num)));
+                } catch (NumberFormatException numberFormatException) {
+                    tvTotal.setText(this.getContext().getResources().getString(R.string.shop_price, groupBean.getPrice()));
+                }
                 break;
             case R.id.back:
                 dismiss();
