@@ -31,7 +31,7 @@ public class DesignTempletInstance implements DesignTempletCallBack {
 
     private IDesignTempletModel designTempletModel;
 
-    private static DesignTempletInstance templetInstance;
+    private static volatile DesignTempletInstance templetInstance;
 
     /**
      * Lazily creates the shared instance. The null check is repeated inside the lock so two

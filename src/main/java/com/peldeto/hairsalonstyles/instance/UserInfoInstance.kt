@@ -7,6 +7,7 @@ class UserInfoInstance {
 
     companion object {
 
+        @Volatile
         private var instance: UserInfoInstance? = null
 
         @JvmStatic
