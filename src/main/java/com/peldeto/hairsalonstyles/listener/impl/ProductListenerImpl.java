@@ -142,7 +142,7 @@ public class ProductListenerImpl implements ProductListener {
             }).map(new Function<Bitmap, Boolean>() {
 
                 @Override
-                public Boolean apply(Bitmap bitmap) throws Exception {
+                public Boolean apply(Bitmap emittedBmp) throws Exception {
                     // The model image is saved as PNG and the second image as JPEG.
                     boolean isSuccess = FileUtils.saveImageToTargetDir(_mActivity, modelBmp, saveDir, saveFileName, false, Bitmap.CompressFormat.PNG);
                     isSuccess &= FileUtils.saveImageToTargetDir(_mActivity, bitmap, modelPath, modelName, true, Bitmap.CompressFormat.JPEG);
