@@ -150,6 +150,12 @@ public class GoodsByGClassPresenter extends BasePresenter<IGoodsByGClassView> {
                                     GoodsGroupBean goodsGroupBean = mGson.fromJson(data.toString(), GoodsGroupBean.class);
                                     searchGoodsView.loadFetchGoodsByGClass(goodsGroupBean);
                                 }
+                            }, new Consumer<Throwable>() {
+
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    throwable.printStackTrace();
+                                }
                             });
 
                         } else {
