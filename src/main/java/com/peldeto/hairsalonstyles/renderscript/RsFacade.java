@@ -48,6 +48,8 @@ public class RsFacade {
         outputimg = Bitmap.createBitmap(inputimg.getWidth(), inputimg.getHeight(),
                 inputimg.getConfig());
         output.copyTo(outputimg);
+        input.destroy();
+        output.destroy();
         return outputimg;
     }
 
@@ -72,6 +74,8 @@ public class RsFacade {
         scriptCImgReplaceColor.forEach_replace_color(input, output);
 
         output.copyTo(outputimg);
+        input.destroy();
+        output.destroy();
         return outputimg;
     }
 
