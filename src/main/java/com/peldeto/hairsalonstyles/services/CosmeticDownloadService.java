@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import okhttp3.Response;
 
@@ -114,7 +115,10 @@ public class CosmeticDownloadService extends Service {
 
 
     public void downloadSmallHair2(final String rooturl, final CosmeticJsonBean.MagicEyeBean magicEyeBean) {
-        if (FileUtils.exists(DirConstants.SAVE_MAGIC_EYE_PATH + "/" + magicEyeBean.getSmall())) {
+        if (mService.isShutdown()) {
+            return;
+        }
+        if (FileUtils.exists(DirConstants.SAVE_MAGIC_EYE_PATH + "/" + magicEyeBean.getSmall().replace(".png", ""))) {
             return;
         }
         // The name is changed on the bean itself, so the path check, URL and file path below all
@@ -140,7 +144,11 @@ public class CosmeticDownloadService extends Service {
                 }
             }
         };
-        mService.execute(run);
+        try {
+            mService.execute(run);
+        } catch (RejectedExecutionException e) {
+            // The service was destroyed meanwhile.
+        }
 
     }
 
@@ -160,9 +168,12 @@ public class CosmeticDownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the bean is dropped; tasks already queued on mService keep running.
+        // The bean is dropped and mService takes no new tasks; tasks already queued keep running.
         if (jsonBean != null) {
             jsonBean = null;
+        }
+        if (mService != null) {
+            mService.shutdown();
         }
     }
 }
