@@ -186,7 +186,7 @@ int type = 0;
         Observable.fromArray(strings).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                downloadSmallHair2(DirConstants.SAVE_HAIR_SMALL_PATH, rooturl, s);
+                downloadSmallHair2(SAVE_PATH, rooturl, s);
             }
         });
     }
