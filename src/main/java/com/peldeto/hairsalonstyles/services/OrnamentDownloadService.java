@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import okhttp3.Response;
 
@@ -119,8 +120,8 @@ public class OrnamentDownloadService extends Service {
     public void downloadSmallHair2(final String button,
                                    final OrnamentJsonBean.OrnamentsBean ornamentsBean) {
 
-        // An image already saved under its listed name is skipped.
-        if(FileUtils.exists(DirConstants.SAVE_ORNAMENT_PATH +"/"+ ornamentsBean.getSmall())){
+        // An image already saved under its name without ".png" is skipped.
+        if(FileUtils.exists(DirConstants.SAVE_ORNAMENT_PATH +"/"+ ornamentsBean.getSmall().replace(".png", ""))){
             return;
         }
 
@@ -136,8 +137,8 @@ public class OrnamentDownloadService extends Service {
                     Response response = NetWorkUtils.responseRun(button + ornamentsBean.getSmall());
                     boolean isOK = FileUtils.writeResponseBodyToDisk(DirConstants.SAVE_ORNAMENT_PATH +"/"+ ornamentsBean.getSmall(), response.body());
                     // A failed write queues the same download again and keeps retrying until a
-                    // write succeeds. An IOException from the request ends the attempt after
-                    // logging.
+                    // write succeeds or the service is destroyed. An IOException from the request
+                    // ends the attempt after logging.
                     if (!isOK){
                         downloadSmallHair2(button,ornamentsBean);
                     }
@@ -146,15 +147,23 @@ public class OrnamentDownloadService extends Service {
                 }
             }
         };
-        mService.execute(download);
+        if (mService.isShutdown()) return;
+        try {
+            mService.execute(download);
+        } catch (RejectedExecutionException e) {
+            // The service was destroyed meanwhile.
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This only drops the parsed list; tasks already queued on mService keep running.
+        // This drops the parsed list and shuts down mService; tasks already queued on it keep running.
         if (jsonBean != null){
             jsonBean= null;
+        }
+        if (mService != null){
+            mService.shutdown();
         }
     }
 }
