@@ -99,7 +99,7 @@ public class MainFragment extends SupportFragment implements BottomNavigationBar
                     mFragments[M_SECOND],
                     mFragments[M_TIRED],
                     mFragments[M_FOUR]);
-            mPosition = 0;
+            mPosition = DEFAULT_SELECT;
         } else {
             // 这里库已经做了Fragment恢复,所有不需要额外的处理了, 不会出现重叠问题
             mFragments[M_FIRST] = shopHomeFragment;
