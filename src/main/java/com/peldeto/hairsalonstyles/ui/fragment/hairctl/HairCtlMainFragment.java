@@ -149,7 +149,7 @@ public class HairCtlMainFragment extends BaseBackFragment {
         super.onLazyInitView(savedInstanceState);
         // If the home page already exists after a state restore, the existing children are reused
         // instead of loading new ones.
-        SupportFragment homeFragment = findFragment(HairCtlHomeFragment.class);
+        SupportFragment homeFragment = findChildFragment(HairCtlHomeFragment.class);
         if (homeFragment == null) {
             if (isBeauty) {
                 mFragments[FIRST] = HairCtlHomeFragment.newInstance(path, faceBean);

@@ -85,13 +85,12 @@ public class HairCtlOptionsFragment extends SupportFragment {
             mCheckedSex = bundle.getString(ARG_SEX);
             mGclass = bundle.getString(ARG_GCLASS);
         }
-
-        // After this, ChoiceEvent and PurchaseEvent posts switch or refresh the children.
-        EventBusUtils.register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // After this, ChoiceEvent and PurchaseEvent posts switch or refresh the children.
+        EventBusUtils.register(this);
         return inflater.inflate(R.layout.hair_ctl_options_fragment, container, false);
     }
 
@@ -108,7 +107,7 @@ public class HairCtlOptionsFragment extends SupportFragment {
         super.onLazyInitView(savedInstanceState);
         // If a style child already exists, the children were restored; creating new ones would
         // stack duplicates, so only the references are collected again.
-        SupportFragment styleFragment = findFragment(HairCtlStyleFragment.class);
+        SupportFragment styleFragment = findChildFragment(HairCtlStyleFragment.class);
         if (styleFragment == null) {
             // getArguments() is dereferenced here, so the fragment must be created through
             // newInstance.
@@ -126,7 +125,7 @@ public class HairCtlOptionsFragment extends SupportFragment {
 
             // 这里我们需要拿到mFragments的引用,也可以通过getChildFragmentManager.getFm里拿到
             mFragments[FIRST] = styleFragment;
-            mFragments[SECOND] = findFragment(HairCtlColorFragment.class);
+            mFragments[SECOND] = findChildFragment(HairCtlColorFragment.class);
         }
 
     }

@@ -69,13 +69,13 @@ public class HairRecommendCtlOptionsFragment extends SupportFragment {
             // "" default.
             mSex = bundle.getString(SEX);
         }
-        // 注册EventBus
-        EventBusUtils.register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hair_ctl_options_fragment, container, false);
+        // 注册EventBus
+        EventBusUtils.register(this);
         return view;
     }
 
@@ -83,7 +83,7 @@ public class HairRecommendCtlOptionsFragment extends SupportFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // 获取Fragment
-        SupportFragment supportFragment = findFragment(HairRecommendFragment.class);
+        SupportFragment supportFragment = findChildFragment(HairRecommendFragment.class);
         // A found instance means the children already exist, for example after recreation. They
         // are reused instead of being loaded a second time.
         if (supportFragment == null) {
@@ -95,7 +95,7 @@ public class HairRecommendCtlOptionsFragment extends SupportFragment {
             loadMultipleRootFragment(R.id.fl_container, FIRST, mFragments[FIRST], mFragments[SECOND]);
         } else {
             mFragments[FIRST] = supportFragment;
-            mFragments[SECOND] = findFragment(HairCtlColorFragment.class);
+            mFragments[SECOND] = findChildFragment(HairCtlColorFragment.class);
         }
     }
 
