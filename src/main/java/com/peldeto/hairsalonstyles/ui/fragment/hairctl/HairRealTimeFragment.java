@@ -262,9 +262,9 @@ public class HairRealTimeFragment  extends SupportFragment {
                 startCameraSource();
                 break;
             case R.id.pictures:
-                EventBusUtils.postMainShowLoad();
                 // The JPEG arrives in mJpgCallback, which hands it to SavePhotoAsync.
                 if (cameraSource != null && mJpgCallback!=null) {
+                    EventBusUtils.postMainShowLoad();
                     cameraSource.takePicture(null, null, mJpgCallback);
                 }
 
@@ -451,11 +451,9 @@ public class HairRealTimeFragment  extends SupportFragment {
 
             File f = new File(fileDir , bitName);
             LogUtils.e("test_save",f);
-            try {
-                FileOutputStream fOut = new FileOutputStream(f);
+            try (FileOutputStream fOut = new FileOutputStream(f)) {
                 mBitmap.compress(Bitmap.CompressFormat.JPEG,80, fOut);
                 fOut.flush();
-                fOut.close();
                 Log.d("Save Bitmap", "The picture is save to your phone!");
                 return f.getAbsolutePath();
             } catch (IOException e) {
