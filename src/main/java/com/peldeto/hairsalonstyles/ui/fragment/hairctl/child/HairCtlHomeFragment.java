@@ -3,6 +3,7 @@ package com.peldeto.hairsalonstyles.ui.fragment.hairctl.child;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -420,7 +421,7 @@ public class HairCtlHomeFragment extends BaseBackFragment {
     }
 
     private void checkSex(int id) {
-            if (mCheckedSex == OtherUtils.sexSelection(id)) {
+            if (TextUtils.equals(mCheckedSex, OtherUtils.sexSelection(id))) {
                 return;
             }
             switch (id) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -440,7 +441,7 @@ public class StarFaceFragment extends BaseBackFragment implements Toolbar.OnMenu
     @SuppressLint("UseCompatLoadingForDrawables")
 
     private void checkSex(int id) {
-        if (mSex == OtherUtils.sexSelection(id)) { //性别相同直接跳出
+        if (TextUtils.equals(mSex, OtherUtils.sexSelection(id))) { //性别相同直接跳出
             return;
         }
         // The tapped tab gets the checked style and white text. The other tab gets the plain style

@@ -2,6 +2,7 @@ package com.peldeto.hairsalonstyles.ui.fragment.make.starface;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -192,7 +193,7 @@ public class StarHairFragment extends BaseBackFragment implements Toolbar.OnMenu
 
 
     private void checkSex(int id) {
-        if (mSex == OtherUtils.sexSelection(id))
+        if (TextUtils.equals(mSex, OtherUtils.sexSelection(id)))
             return;
 
 
