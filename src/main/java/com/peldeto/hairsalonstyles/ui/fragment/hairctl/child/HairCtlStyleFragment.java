@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ public class HairCtlStyleFragment extends SupportFragment {
 
     private LinearLayoutManager mLayoutManager = null;
     private HairCtlStyleAdapter mAdapter = null;
+    private LifecycleOwner mObservedOwner = null;
 
     int choosePosition;
     boolean isLocationHair = false;
@@ -169,6 +171,10 @@ public class HairCtlStyleFragment extends SupportFragment {
             }
         }
 
+        // The observers are added once per view.
+        if (mObservedOwner == getViewLifecycleOwner()) return;
+        mObservedOwner = getViewLifecycleOwner();
+
         // Both observers show loading, wait 1000 ms on the UI thread, then refresh. Hide-loading
         // is posted whatever the event type or visibility, so the loading indicator never stays
         // up.
@@ -213,11 +219,11 @@ public class HairCtlStyleFragment extends SupportFragment {
         switch (event.getType()){
             case 1005:
                 mCheckedSex = event.getString();
-                initRecyclerData();
+                if (getView() != null) initRecyclerData();
                 break;
             case 1011:
                 mGClass = event.getString();
-                initRecyclerData();
+                if (getView() != null) initRecyclerData();
                 break;
             case 1016:
                 // The shuffle event can arrive before lazy init has built the adapter.
