@@ -128,7 +128,6 @@ public class HairCtlTryMoreFragment extends SupportFragment  implements HairCtlM
         }
         Debug.debug(TAG,"sex:"+mSex);
         Debug.debug(TAG,"mFacePath:"+mFacePath);
-        EventBusUtils.register(this);
     }
 
     @Nullable
@@ -137,6 +136,8 @@ public class HairCtlTryMoreFragment extends SupportFragment  implements HairCtlM
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hair_ctl_try_more_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // The handlers use the bound views, so registration follows the view.
+        EventBusUtils.register(this);
         initView(view);
         return view;
     }
@@ -374,7 +375,7 @@ public class HairCtlTryMoreFragment extends SupportFragment  implements HairCtlM
                     addBorder.setSelected(true);
                     spaceItemDecoration.setColor(Color.parseColor("#FFc4c4c4"));
                 }
-                mRecycler.addItemDecoration(spaceItemDecoration);
+                mRecycler.invalidateItemDecorations();
                 mAdapter.notifyDataSetChanged();
                 break;
         }
