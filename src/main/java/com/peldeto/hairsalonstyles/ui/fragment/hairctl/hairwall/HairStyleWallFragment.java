@@ -464,6 +464,9 @@ public class HairStyleWallFragment extends SupportFragment {
             // Clears the image left from a recycled holder, so an old composite does not show
             // while the new one is built.
             imageView.setImageBitmap(null);
+            imageView.setOnClickListener(null);
+            final Object bindTag = new Object();
+            imageView.setTag(R.id.iv_hair, bindTag);
 
             // An entry here overrides the default composite with its own face bitmap, hair bitmap
             // and matrix. Entries are keyed by the style's big image name.
@@ -475,6 +478,9 @@ public class HairStyleWallFragment extends SupportFragment {
                 final SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (imageView.getTag(R.id.iv_hair) != bindTag) {
+                            return;
+                        }
                         if (updateHairBean != null) {
                             new LoadHairAsyn(imageView, loadBar, updateHairBean.getHairMatrix()).execute(updateHairBean.getSmallFaceBmp(), updateHairBean.getHairBmp());
                         } else {
@@ -518,9 +524,11 @@ public class HairStyleWallFragment extends SupportFragment {
             BGABadgeImageView imageView;
             ProgressBar loadBar;
             Matrix hairMatrix;
+            Object bindTag;
 
             public LoadHairAsyn(BGABadgeImageView imageView, ProgressBar loadBar, Matrix hairMatrix) {
                 this.imageView = imageView;
+                this.bindTag = imageView.getTag(R.id.iv_hair);
                 this.loadBar = loadBar;
                 this.hairMatrix = hairMatrix;
                 // Shows the progress bar at once. The task is built inside the Glide callback, on
@@ -552,7 +560,7 @@ public class HairStyleWallFragment extends SupportFragment {
             protected void onPostExecute(Bitmap bitmap) {
 
                 if (bitmap != null) {
-                    if (imageView != null) {
+                    if (imageView != null && imageView.getTag(R.id.iv_hair) == bindTag) {
                         // The image and the progress bar are updated only when both views are
                         // present.
                         if (loadBar != null) {
