@@ -2,6 +2,7 @@ package com.peldeto.hairsalonstyles.ui.fragment.hairctl.hairwall;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +295,7 @@ public class HairWallCtlFragment extends BaseBackFragment {
 
     private void checkSex(int id) {
         // 如果当前性别被选中,不执行
-        if (mCheckedSex == OtherUtils.sexSelection(id)) {
+        if (TextUtils.equals(mCheckedSex, OtherUtils.sexSelection(id))) {
             return;
         }
         switch (id) {
