@@ -213,6 +213,7 @@ public class BeautyFragment extends BaseBackFragment implements Toolbar.OnMenuIt
                 toggle(true);
                 break;
             case R.id.btn_beauty_white:
+                if (faceBean == null) return;
                 // Whitening needs a detected face; with none, only the alert is shown.
                 if (faceBean.isEmpty()) {
                     alertView.show();
@@ -294,6 +295,7 @@ public class BeautyFragment extends BaseBackFragment implements Toolbar.OnMenuIt
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (beautyView == null) return;
                     // The children work on the small image's face data, tied to the view's size.
                     smallFaceBean.setViewWH(new Point(beautyView.getWidth(), beautyView.getHeight()));
                     fragments[0] = CosmeticFragment.newInstance(mPath, true, smallFaceBean);
@@ -330,6 +332,7 @@ public class BeautyFragment extends BaseBackFragment implements Toolbar.OnMenuIt
 
     //Fragment 显示/隐藏
     public void showHideFragment(SupportFragment fragment, boolean hide) {
+        if (fragment == null) return;
         FragmentTransaction transaction = getChildFragmentManager().
                 beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in,
