@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.peldeto.hairsalonstyles.R;
 import com.peldeto.hairsalonstyles.event.ChoiceEvent;
@@ -37,7 +38,6 @@ public class CosmeticOptionsFragment extends SupportFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusUtils.register(this);
     }
 
     @Nullable
@@ -47,10 +47,16 @@ public class CosmeticOptionsFragment extends SupportFragment {
     }
 
     @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBusUtils.register(this);
+    }
+
+    @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        CosmeticComicFragment first = findFragment(CosmeticComicFragment.class);
+        CosmeticComicFragment first = findChildFragment(CosmeticComicFragment.class);
         // An existing child means the fragment manager restored the children, so they are looked
         // up here instead of being added a second time.
         if (first == null) {
@@ -60,8 +66,12 @@ public class CosmeticOptionsFragment extends SupportFragment {
             // The child at index FIRST is shown first; the other is added hidden.
             loadMultipleRootFragment(R.id.mContainer, FIRST, mFragments[FIRST], mFragments[SECOND]);
         } else {
-            mFragments[FIRST] = first;
-            mFragments[SECOND] = findFragment(CosmeticComicFragment.class);
+            int i = FIRST;
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f instanceof CosmeticComicFragment) {
+                    mFragments[i++] = (CosmeticComicFragment) f;
+                }
+            }
         }
     }
 
