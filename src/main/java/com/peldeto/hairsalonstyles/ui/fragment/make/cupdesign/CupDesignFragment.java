@@ -380,9 +380,9 @@ public class CupDesignFragment extends BaseBackFragment {
 
             //画图片
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            // drawColor does not use paint, so it draws with the default source-over mode and
-            // ignores the SRC_IN xfermode set on paint.
-            finalBitmapCanvas.drawColor(Color.WHITE);
+            // drawColor does not use paint, so SRC_IN is passed to it directly. It whitens the
+            // mask while keeping the mask's alpha.
+            finalBitmapCanvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
             // With SRC_IN, image pixels are kept only where the layer already has alpha.
             // mMainImage's matrix places them as they appear on screen.
@@ -396,7 +396,7 @@ public class CupDesignFragment extends BaseBackFragment {
 
             // This cuts finalBitmap to mCupView.getRect(). Bitmap.createBitmap takes x, y, width
             // and height, and throws if that region leaves finalBitmap.
-            String path = BitmapUtils.viewForCachePNG(Bitmap.createBitmap(finalBitmap, rect.left, rect.top, rect.right, rect.bottom, null, false));
+            String path = BitmapUtils.viewForCachePNG(Bitmap.createBitmap(finalBitmap, rect.left, rect.top, rect.width(), rect.height(), null, false));
 
             start(CupDesignShareFragment.newInstance(typeIndex, path));
         }
@@ -503,6 +503,7 @@ public class CupDesignFragment extends BaseBackFragment {
             private int mContrastRatio = 128;
 
             private Bitmap mEnhanceBmp = null;
+            private EnhanceTask mEnhanceTask = null;
 
             private PhotoEnhance mEnhance = null;
 
@@ -535,12 +536,27 @@ public class CupDesignFragment extends BaseBackFragment {
                 mMainImage.setImageBitmap(getMainBitmap());
                 mode = MODE_NONE;
                 mMainImage.setScaleEnabled(false);
+                // A task still rendering is left to finish; its result is dropped.
+                mEnhanceTask = null;
                 mEnhanceSeekBar.setVisibility(View.GONE);
 
             }
 
             @Override
             public void done() {
+                if (mEnhanceTask != null) {
+                    // The last slider change is still rendering; done() waits for it so the
+                    // latest result is committed.
+                    try {
+                        Bitmap latest = mEnhanceTask.get();
+                        if (latest != null) {
+                            mEnhanceBmp = latest;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mEnhanceTask = null;
+                }
                 if (mEnhanceBmp != null) {
                     changeMainBitmap(mEnhanceBmp, true);
                     mEnhanceBmp = null;
@@ -588,7 +604,8 @@ public class CupDesignFragment extends BaseBackFragment {
                 }
                 // Every progress change starts a new task. AsyncTask.execute runs them one after
                 // another, so the last change is rendered last.
-                new EnhanceTask().execute(mMode);
+                mEnhanceTask = new EnhanceTask();
+                mEnhanceTask.execute(mMode);
 
             }
 
@@ -606,10 +623,9 @@ public class CupDesignFragment extends BaseBackFragment {
                 @Override
                 protected Bitmap doInBackground(Integer... params) {
                     try {
-                        // This is written from the worker thread, and done() commits whatever the
-                        // latest finished task stored.
-                        mEnhanceBmp = mEnhance.handleImage(params[0]);
-                        return mEnhanceBmp;
+                        // The result is stored on the main thread in onPostExecute; done() waits for
+                        // the latest task.
+                        return mEnhance.handleImage(params[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -619,6 +635,14 @@ public class CupDesignFragment extends BaseBackFragment {
                 @Override
                 protected void onPostExecute(Bitmap filterBmp) {
                     super.onPostExecute(filterBmp);
+                    // Only the latest task's result is kept and shown.
+                    if (this != mEnhanceTask) {
+                        return;
+                    }
+                    mEnhanceTask = null;
+                    if (filterBmp != null) {
+                        mEnhanceBmp = filterBmp;
+                    }
                     if (mMainImage != null) {
                         mMainImage.setImageBitmap(filterBmp);
                     }
@@ -661,6 +685,7 @@ public class CupDesignFragment extends BaseBackFragment {
                 mCropImage.setVisibility(View.GONE);
                 mCupScaleSeekBar.setVisibility(View.VISIBLE);
                 mCupView.setVisibility(View.VISIBLE);
+                mCupView.setShow(true);
             }
 
             @Override
@@ -833,9 +858,9 @@ public class CupDesignFragment extends BaseBackFragment {
                 try {
                     RectF newRect = mRotateImage.getImageNewRect();
                     Bitmap bmp = params[0];
-                    // The bitmap is sized to the rotated image's bounding rect. ARGB_4444 keeps an
+                    // The bitmap is sized to the rotated image's bounding rect. ARGB_8888 keeps an
                     // alpha channel, so corners outside the turned image stay transparent.
-                    Bitmap resBitmap = Bitmap.createBitmap((int) newRect.width(), (int) newRect.height(), Bitmap.Config.ARGB_4444);
+                    Bitmap resBitmap = Bitmap.createBitmap((int) newRect.width(), (int) newRect.height(), Bitmap.Config.ARGB_8888);
 
                     Canvas canvas = new Canvas(resBitmap);
 
