@@ -67,14 +67,14 @@ public class HairCtlColorFragment extends SupportFragment implements OnColorChan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mColorDao = new ColorDao();
-        // Registered in onCreate but unregistered in onDestroyView.
-        EventBusUtils.register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hair_ctl_color_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered in onCreateView and unregistered in onDestroyView.
+        EventBusUtils.register(this);
 
         initView(view);
         return view;

@@ -133,8 +133,6 @@ public class CupDesignOptionsFragment extends SupportFragment implements BottomN
             // decides whether filter and clipping are set up.
             this.mPath = bundle.getString(PATH);
         }
-        // 注册EventBus
-        EventBusUtils.register(this);
     }
 
     @Override
@@ -143,6 +141,8 @@ public class CupDesignOptionsFragment extends SupportFragment implements BottomN
         final View view = inflater.inflate(R.layout.make_cup_design_options_fragment, container, false);
         // 绑定ButterKnife
         unbinder = ButterKnife.bind(this, view);
+        // 注册EventBus
+        EventBusUtils.register(this);
         // 视图初始化
         initView(mFilterParent, mAdjustmentParent, mClippingParent, mRotateParent, mTypeParent);
         Debug.debug(TAG, "path:" + this.mPath);
@@ -586,6 +586,9 @@ public class CupDesignOptionsFragment extends SupportFragment implements BottomN
     public void onMClippingSwitch() {
         // Flips the adapter flag and the crop view's exchange together so the list and the crop
         // stay in step.
+        if (this.mClipping == null) {
+            return;
+        }
         this.mClipping.update();
         // 上下
         ((CupDesignFragment) getParentFragment()).mCupDesign.mCupDesignCrop.setExachange();
@@ -614,6 +617,7 @@ public class CupDesignOptionsFragment extends SupportFragment implements BottomN
 
     @OnClick(R.id.mSymmetryY)
     public void onMSymmetryYClicked() {
+        this.mRotate.checked(Rotate.SYMMETRY_Y);
         // 左右翻转
         this.mRotate.symmetryY();
     }
