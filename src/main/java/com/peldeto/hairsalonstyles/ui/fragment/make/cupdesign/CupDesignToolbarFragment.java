@@ -113,6 +113,9 @@ public class CupDesignToolbarFragment extends BaseBackFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mBottomToolBarParent == null || mOptionsToolBarParent == null) {
+                    return;
+                }
                 mBottomToolBarParent.getVisibility();
                 mOptionsToolBarParent.getVisibility();
             }
