@@ -110,6 +110,7 @@ public class HairCtlTodayFragment extends BaseBackFragment {
 
         @Override
         public void processing(Bitmap bitmap, FaceBean faceBeans, Bitmap smallSrc, FaceBean smallFaceBeans1) {
+            if (mContainer == null) return;
             // Target size is about a quarter of the container's area, with each side halved first
             // by integer division. A 1080x1440 container gives 540 * 720 = 388800.
             small = BitmapUtils.compressImageToBitmapAuto(mFacePath,

@@ -130,7 +130,9 @@ public class HairRecommendCtlFragment extends BaseBackFragment {
         public void processing(Bitmap srcBitmap, FaceBean srcFaceBean, Bitmap dstBitmap, FaceBean dstFaceBean) {
             // The target pixel count is a quarter of the container area, with each half rounded
             // down first. For example, a 1080x1920 container gives 540*960 = 518400 pixels.
-            small = BitmapUtils.compressImageToBitmapAuto(mFacePath, ((mContainer.getWidth() / 2) * (mContainer.getHeight() / 2)));
+            ContainerHair container = mContainer;
+            if (container == null) return;
+            small = BitmapUtils.compressImageToBitmapAuto(mFacePath, ((container.getWidth() / 2) * (container.getHeight() / 2)));
             // These are the scale factors from the source bitmap to the small one. For example, a
             // 2000 px wide source reduced to 500 px gives xP = 0.25.
             float xP = small.getWidth()*1.0f / srcBitmap.getWidth()*1.0f;
