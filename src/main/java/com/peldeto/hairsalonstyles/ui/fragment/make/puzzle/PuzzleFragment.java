@@ -326,6 +326,8 @@ public class PuzzleFragment extends BaseBackFragment
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (bitmapList == null)
+                    return;
                 if (mFiles.size() == bitmapList.size())
                     puzzleAdapter.refreshData(PuzzleUtils.getPuzzleLayouts(mFiles.size()), bitmapList);
                 else
@@ -657,9 +659,10 @@ public class PuzzleFragment extends BaseBackFragment
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
-            // Added without a null check, so each finished task counts once toward the
+            // Added even when the bitmap is null, so each finished task counts once toward the
             // mFiles.size() total that initPuzzleModeLayoutAdapter waits for.
-            bitmapList.add(bitmap);
+            if (bitmapList != null)
+                bitmapList.add(bitmap);
         }
     }
 
