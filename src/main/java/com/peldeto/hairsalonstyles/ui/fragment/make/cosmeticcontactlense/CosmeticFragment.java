@@ -460,6 +460,9 @@ public class CosmeticFragment extends BaseBackFragment implements SeekBar.OnSeek
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (eyeView == null) {
+                        return;
+                    }
                     eyeView.setEyeBmp(resource);
                     // The download is shown, then cached under the same name so the next pick
                     // loads from disk.

@@ -296,7 +296,7 @@ public class TryOrnamentsCtlFragment extends BaseBackFragment implements SwitchB
         } catch (NumberFormatException e) {
             extBean.setRes(false);
             extBean.setBigurl(HairJsonUtils.newInstance().getRootUrl() + materialBig);
-            designBean.setMaterialLocalPath(DirConstants.SAVE_MAGIC_EYE_PATH + "/" + materialBig);
+            designBean.setMaterialLocalPath(DirConstants.SAVE_ORNAMENT_PATH + "/" + materialBig);
             if (extBean.getBigurl() != null) {
                 // From here materialBig holds the full remote URL, not the bare name.
                 materialBig = extBean.getBigurl();
@@ -444,6 +444,9 @@ public class TryOrnamentsCtlFragment extends BaseBackFragment implements SwitchB
         SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (ornamentView == null) {
+                    return;
+                }
                 if (isAdd) {
                     ornamentView.addStickerObj(resource);
                 } else {
@@ -617,7 +620,8 @@ public class TryOrnamentsCtlFragment extends BaseBackFragment implements SwitchB
     private void save(SaveBmpCallback callback) {
         // Sharing requires login. Otherwise event 1004 is posted and nothing is saved.
         if (UserInfoInstance.getInstance().isLogin) {
-            OrnamentJsonBean.OrnamentsBean ornamentsBean = selOrnamentList.get(ornamentView.getSelectIndex());
+            int selectIndex = ornamentView.getSelectIndex();
+            OrnamentJsonBean.OrnamentsBean ornamentsBean = selectIndex >= 0 && selectIndex < selOrnamentList.size() ? selOrnamentList.get(selectIndex) : null;
             if (ornamentsBean != null) {
                 // The selected sticker's ornament becomes the material, and initExt rebuilds the
                 // ext JSON for it.
