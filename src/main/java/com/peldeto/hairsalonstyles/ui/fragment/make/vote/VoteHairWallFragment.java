@@ -287,13 +287,14 @@ public class VoteHairWallFragment extends BaseBackFragment implements HairCtlMor
         voteListView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (voteListView == null) return;
                 final Bitmap bitmap = BitmapUtils.shotRecyclerView(voteListView);//获取列表截图
                 new SaveBmpOrFileAsync(_mActivity).setSaveDirCompressFormat(DirConstants.DIR_SAVE_SHARE_VOTE, "_vote.jpg", Bitmap.CompressFormat.JPEG).setCallback(new SaveBmpCallback() {
                     @Override
                     public void onComplete(File file) {
 
-                        // Only the complete path restores the red border, removes the decoration
-                        // and hides loading.
+                        // Both the complete and failure paths restore the red border and remove
+                        // the decoration.
                         moreTryAdapter.getCurrentViewPager().setBackgroundResource(R.drawable.fillet_bg_white_border_red);//恢复选中边框
                         if (isUpload) {
                             //投票发布 传输图片和文字
@@ -316,6 +317,13 @@ public class VoteHairWallFragment extends BaseBackFragment implements HairCtlMor
 
                     @Override
                     public void onFailure(Exception exception) {
+                        // This runs on the save task's thread, whose onPostExecute hides loading;
+                        // the views are restored on the main thread.
+                        _mActivity.runOnUiThread(() -> {
+                            if (voteListView == null) return;
+                            moreTryAdapter.getCurrentViewPager().setBackgroundResource(R.drawable.fillet_bg_white_border_red);//恢复选中边框
+                            voteListView.removeItemDecoration(voteDecoration);
+                        });
                     }
                 }).execute(bitmap);
             }
