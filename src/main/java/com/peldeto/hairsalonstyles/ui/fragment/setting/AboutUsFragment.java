@@ -1,5 +1,6 @@
 package com.peldeto.hairsalonstyles.ui.fragment.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,6 +128,10 @@ public class AboutUsFragment extends BaseBackFragment {
      */
     View.OnClickListener emailClickListener = view -> {
         Uri uri = Uri.parse("mailto:" + emailStr);
-        startActivity(new Intent(Intent.ACTION_SENDTO, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_SENDTO, uri));
+        } catch (ActivityNotFoundException e) {
+            // No mail app is installed, so there is nothing to open.
+        }
     };
 }
