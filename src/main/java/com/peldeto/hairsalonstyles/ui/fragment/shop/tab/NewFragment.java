@@ -156,9 +156,13 @@ public class NewFragment extends BaseBackFragment implements View.OnTouchListene
             // used.
             final JsonBean.HairStyleBean hairStyleBean = mWoman.isSelected() ? womanTemples.get(i) : manTemples.get(i);
             final int finalI = i;
+            final boolean woman = mWoman.isSelected();
             SimpleTarget<Drawable> drawableSimpleTarget = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    if (mWoman == null || mWoman.isSelected() != woman) {
+                        return;
+                    }
                     // The thumbnail is set as the background. mSwitch clears both the background
                     // and the image bitmap before reloading.
                     imgs[finalI].setBackground(resource);
@@ -273,13 +277,13 @@ public class NewFragment extends BaseBackFragment implements View.OnTouchListene
                 if (Constants.IS_UNLOCK_HAIR) {
                     Constants.IS_UNLOCK_HAIR = false;
                 }
-                if (!showHair) {
-                    EventBusUtils.postToast(1033, R.string.label_load_uri);
-                    return;
-                }
                 // Uses the style of the card currently on top.
                 final JsonBean.HairStyleBean hairStyleBean = mWoman.isSelected() ? womanTemples.get(currentCount - 1) : manTemples.get(currentCount - 1);
                 final File file = new File(DirConstants.SAVE_HAIR_BIG_PATH + "/", hairStyleBean.getBig());
+                if (!showHair || !file.exists()) {
+                    EventBusUtils.postToast(1033, R.string.label_load_uri);
+                    return;
+                }
                 CustomDialog dialog = new CustomDialog();
                 dialog.setActivity(_mActivity);
                 dialog.setCallback(new CustomDialog.Callback() {
