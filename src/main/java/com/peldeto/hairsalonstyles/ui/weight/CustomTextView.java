@@ -139,7 +139,10 @@ public class CustomTextView extends AppCompatTextView {
             setDrawableSize(drawableBottom);
             setDrawableSize(drawableTop);
 
-            setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
+            if (drawableWidth != -1 && drawableHeight != -1)
+                setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
+            else
+                setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
 
 
