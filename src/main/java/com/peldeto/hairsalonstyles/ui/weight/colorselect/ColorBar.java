@@ -50,7 +50,7 @@ public class ColorBar extends BaseView {
 
     private int[] mColors = new int[]{
             Color.WHITE,
-            Color.GRAY,
+            mColor,
             Color.BLACK
     };
 
@@ -194,7 +194,10 @@ public class ColorBar extends BaseView {
     public boolean onTouchEvent(MotionEvent event) {
         updateXY(event.getX(), event.getY());
         // Its action is read later in onDraw to detect ACTION_UP.
-        mMotionEvent = event;
+        if (mMotionEvent != null) {
+            mMotionEvent.recycle();
+        }
+        mMotionEvent = MotionEvent.obtain(event);
         return true;
     }
 
@@ -237,10 +240,11 @@ public class ColorBar extends BaseView {
         mCheckedColor = getGradientColor(getmColor(), getmX());
         mOnColorChangeListener.onEventBarColor(mCheckedColor);
 
-        // onEventBarColor fires on every draw after a touch. onEventActionUpColor fires only when
-        // the stored event is ACTION_UP.
+        // onEventBarColor fires on every draw after a touch. onEventActionUpColor fires once per
+        // release: the stored copy of the ACTION_UP event is then marked as handled.
         if (mMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             mOnColorChangeListener.onEventActionUpColor(mCheckedColor);
+            mMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
         }
     }
 
