@@ -27,6 +27,7 @@ public class ColorMap extends BaseView {
 
     private int mWidth = 0;
     private int mHeight = 0;
+    private Bitmap mSource = null;
     private Bitmap mMap = null;
     private Matrix mMatrix = null;
     private int mColor = 0 ;
@@ -57,7 +58,8 @@ public class ColorMap extends BaseView {
     }
 
     private void init() {
-        mMap = BitmapUtils.bitmapByDrawableResId(R.drawable.colorboard);
+        mSource = BitmapUtils.bitmapByDrawableResId(R.drawable.colorboard);
+        mMap = mSource;
         mMatrix = new Matrix();
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -69,8 +71,8 @@ public class ColorMap extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // update() replaces mMap with the scaled copy, so each resize scales the previous result
-        // rather than the resource.
+        // update() replaces mMap with a copy scaled from the source bitmap, so each resize
+        // starts from the resource.
         if (mWidth != getmWidth() || mHeight != getmHeight()) {
             mWidth = getmWidth();
             mHeight = getmHeight();
@@ -101,6 +103,8 @@ public class ColorMap extends BaseView {
         if (mMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             // This reports mColor, the value stored by the getmColor call just above.
             mOnColorChangeListener.onEventActionUpColor(mColor);
+            mMotionEvent.recycle();
+            mMotionEvent = null;
         }
     }
 
@@ -149,7 +153,7 @@ public class ColorMap extends BaseView {
             return;
         }
 
-        mMap = simZoom(mMap, mWidth, mHeight);
+        mMap = simZoom(mSource, mWidth, mHeight);
 
         int mapWidth = mMap.getWidth();
         int mapHeight = mMap.getHeight();
@@ -237,7 +241,10 @@ public class ColorMap extends BaseView {
         if (event.getY() >= mHeight) {
             event.setLocation(event.getX(), mHeight - 1);
         }
-        mMotionEvent = event;
+        if (mMotionEvent != null) {
+            mMotionEvent.recycle();
+        }
+        mMotionEvent = MotionEvent.obtain(event);
 
         onTouchEvent((int)event.getX(), (int)event.getY());
         invalidate();
