@@ -134,8 +134,8 @@ public class DisplayHair extends BaseView {
 		float scaleWidth = mWidth * 1.0f / width * 1.0f;
 		float scaleHeight = mWidth * 1.0f / width * 1.0f;
 
-		mMatrix.setTranslate((mWidth - width) / 2.0f, (mHeight - height) / 2.0f);
 		mMatrix.setScale(scaleWidth, scaleHeight);
+		mMatrix.postTranslate((mWidth - width * scaleWidth) / 2.0f, (mHeight - height * scaleHeight) / 2.0f);
 		invalidate();
 	}
 }
