@@ -289,7 +289,7 @@ public class BaseFaceObject {
     }
 
     public void drawRotateScaleCtl(PointF clickPointF, PointF curMovePointF, boolean isPointerTransformation, PointF originalSize, double originalDistance) {
-        drawScaleCtl(clickPointF, isPointerTransformation, originalSize, originalDistance);
+        drawScaleCtl(curMovePointF, isPointerTransformation, originalSize, originalDistance);
         drawRotateCtl(clickPointF, curMovePointF);
     }
 

@@ -6,8 +6,7 @@ import com.peldeto.hairsalonstyles.listener.StrickIcoToolTouchListener;
 import com.peldeto.hairsalonstyles.ui.weight.face.base.BaseFaceObject;
 
 /**
- * Scale tool. Scaling uses the down point, the current point and the distance; the move point is
- * not used.
+ * Scale tool. Scaling follows the move point, with the current point and the distance.
  */
 public class ScaleListener implements StrickIcoToolTouchListener {
     boolean isUnequalScaling = false;
@@ -23,7 +22,7 @@ public class ScaleListener implements StrickIcoToolTouchListener {
 
     @Override
     public void onActionMove(BaseFaceObject object, PointF downPoint, PointF movePoint, PointF curPoint, double distance) {
-        object.drawScaleCtl( downPoint, isUnequalScaling, curPoint, distance);
+        object.drawScaleCtl(movePoint, isUnequalScaling, curPoint, distance);
     }
 
     @Override
