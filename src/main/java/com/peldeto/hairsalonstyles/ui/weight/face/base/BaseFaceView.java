@@ -39,6 +39,7 @@ public class BaseFaceView extends View implements FaceOnTouchListener {
     protected PointF curMovePointF;                         //触摸移动坐标，已转换矩阵逆矩阵点
     protected double initOff = 1.5;
     protected boolean isAllowMove = false;
+    private final PointF downPointF = new PointF();         //按下坐标，已转换
     protected Bitmap srcBmp;                                //原始图片
     protected Matrix faceMatrix;                            //原始图片矩阵
 
@@ -274,6 +275,7 @@ public class BaseFaceView extends View implements FaceOnTouchListener {
                 clickPointF.x = event.getX();
                 clickPointF.y = event.getY();
                 clickPointF = PointUtil.matrixToPointF(clickPointF, matrixInfo);
+                downPointF.set(clickPointF);
                 onActionDown(clickPointF);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -282,10 +284,10 @@ public class BaseFaceView extends View implements FaceOnTouchListener {
                 curMovePointF = PointUtil.matrixToPointF(curMovePointF, matrixInfo);
 
                 // After the first move, clickPointF holds the previous move point, so this is the
-                // distance of one step. Dragging starts only once a single step exceeds initOff
-                // (1.5); a drag made of 1.0-length steps never starts.
+                // distance of one step. Dragging starts once the point is more than initOff (1.5)
+                // away from the down point.
                 double distance = PointUtil.distance(clickPointF, curMovePointF);
-                if (distance > initOff) {
+                if (PointUtil.distance(downPointF, curMovePointF) > initOff) {
                     isAllowMove = true;
                 }
                 if (isAllowMove) { // 滑动屏幕移动嘴唇
@@ -297,6 +299,7 @@ public class BaseFaceView extends View implements FaceOnTouchListener {
                 clickPointF.set(curMovePointF);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onActionUp(clickPointF, curMovePointF);
                 invalidate();
                 break;
@@ -389,6 +392,8 @@ public class BaseFaceView extends View implements FaceOnTouchListener {
                 return Bitmap.createBitmap(strickerBmap, trimPoint.x, trimPoint.y, trimSize.x, trimSize.y);
             }
         } catch (OutOfMemoryError e) {
+            isSaveBitmap = false;
+            invalidate();
         }
         // Returned when there is no matrix info or the bitmap allocation runs out of memory.
         return srcBmp;
