@@ -178,11 +178,10 @@ public class BitmapToolCtl {
                     ptemp = PointUtil.getRlPointFs3(cp, bmpWh);
                     coord = PointUtil.obtainRoationPoint(cp, ptemp[2], mDegree);
                     PointF mSSp = PointUtil.obtainRoationPoint(cp, new PointF(mCurrentPoint.x - s.x, mCurrentPoint.y - s.y), mDegree);
-                    PointF mCp = PointUtil.obtainRoationPoint(cp, mCurrentPoint, mDegree);
                     // The icon sits below cp by PointUtil.distance4PointF(cp, mSSp), and that
                     // point is then rotated with the object.
                     coordinate = PointUtil.obtainRoationPoint(cp, new PointF(cp.x, cp.y + PointUtil.distance4PointF(cp, mSSp)), mDegree);
-                    toolStartCoordinate = PointUtil.obtainRoationPoint(cp, new PointF(cp.x, mCp.y + s.y), mDegree);
+                    toolStartCoordinate = PointUtil.obtainRoationPoint(cp, new PointF(cp.x, mCurrentPoint.y + s.y), mDegree);
                     break;
                 default:
                     break;
