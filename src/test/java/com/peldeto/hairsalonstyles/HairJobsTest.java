@@ -329,6 +329,11 @@ public class HairJobsTest {
         assertEquals(Color.rgb(30, 70, 110), hair.mHair.getPixel(0, 0));
         assertEquals(Color.rgb(70, 110, 150), hair.mHair.getPixel(1, 0));
         assertEquals(0, Color.alpha(hair.mHair.getPixel(2, 0)));
+        // A flip stays through a later recolour.
+        hair.symmetry();
+        hair.setmColor(Color.rgb(50, 90, 130));
+        assertEquals(0, Color.alpha(hair.mHair.getPixel(0, 0)));
+        assertEquals(Color.rgb(30, 70, 110), hair.mHair.getPixel(2, 0));
     }
 
     @Test

@@ -46,7 +46,8 @@ public class ContainerHair extends BaseFaceView {
 
     /**
      * mHair is the bitmap shown and saved. It is replaced on recolour, flip and cancel, while
-     * mHairCopy keeps the bitmap last passed to setmHair.
+     * mHairCopy keeps the uncoloured bitmap last passed to setmHair, mirrored together with mHair
+     * by symmetry().
      */
     public Bitmap mHair = null;
     public Bitmap mHairCopy = null;
@@ -54,7 +55,7 @@ public class ContainerHair extends BaseFaceView {
     public Bitmap mHairCopySave = null;
 
     /**
-     * Computed from the bitmap passed to setmHair and handed to replaceColor on every colour
+     * Computed from the unedited bitmap passed to setmHair and handed to replaceColor on every colour
      * change.
      */
     public int mHairAverage = 0;
@@ -111,7 +112,7 @@ public class ContainerHair extends BaseFaceView {
 
         super.setImageBitmap(bmp, faceBean);
         if (mHair != null) {
-            setmHair(mHair);
+            reapplyHair();
         }
 
         invalidate();
@@ -144,7 +145,7 @@ public class ContainerHair extends BaseFaceView {
                 this.faceBeanBig = PointUtil.faceBeanTransformMatrix(faceBeanCopy, (Matrix) mValuesBig.get(0));
             }
             if (mHair != null) {
-                setmHair(mHair);
+                reapplyHair();
             }
 
         } catch (Exception e) {
@@ -152,6 +153,14 @@ public class ContainerHair extends BaseFaceView {
 
         }
         invalidate();
+    }
+
+    protected void reapplyHair() {
+        Bitmap original = mHairCopy;
+        int average = mHairAverage;
+        setmHair(mHair);
+        mHairCopy = original;
+        mHairAverage = average;
     }
 
     public void setmHair(Bitmap mHair) {
@@ -179,7 +188,7 @@ public class ContainerHair extends BaseFaceView {
             } catch (Exception e) {
                 // Used when face data throws, for example a null centre point. It centres on the
                 // view.
-                mGesture.init(90f, width / 2, height / 2, 0,
+                mGesture.init(1f, width / 2, height / 2, 0,
                         600f, 800f, 300, 295);
                 e.printStackTrace();
             }
@@ -192,7 +201,7 @@ public class ContainerHair extends BaseFaceView {
                     mGestureSmall.setScale(new PointF(width / mFaceSmall.getWidth(),
                             height / mFaceSmall.getHeight()));
                 } catch (Exception e) {
-                    mGestureSmall.init(90f, width / 4, height / 4, 0, 600f, 800f
+                    mGestureSmall.init(1f, width / 4, height / 4, 0, 600f, 800f
                             , 300, 295);
                     // This fixed scale of 2 pairs with the quarter-size fallback centre.
                     mGestureSmall.setScale(new PointF(2, 2));
@@ -217,7 +226,7 @@ public class ContainerHair extends BaseFaceView {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (isBeauty) {
-                    mGestureBig.init(90f, width / 2, height / 2, 0,
+                    mGestureBig.init(1f, width / 2, height / 2, 0,
                             600f, 800f, 300, 295);
                 }
             }
@@ -316,6 +325,8 @@ public class ContainerHair extends BaseFaceView {
         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             Bitmap dstbmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             mHair = dstbmp;
+            mHairCopy = (mHairCopy == null || mHairCopy == bitmap) ? dstbmp
+                    : Bitmap.createBitmap(mHairCopy, 0, 0, mHairCopy.getWidth(), mHairCopy.getHeight(), matrix, true);
             faceObject.setBmp(dstbmp);
             mSymmetry = !mSymmetry;
         }
@@ -346,7 +357,7 @@ public class ContainerHair extends BaseFaceView {
     }
 
     /**
-     * mSymmetry is not restored here. The restored bitmap already carries the flip it had when
+     * mSymmetry is restored with the bitmap, which already carries the flip it had when
      * saved.
      */
     public void mCancel() {
@@ -355,6 +366,7 @@ public class ContainerHair extends BaseFaceView {
             mGesture.setGestrueBean(mCopyGestureBean);
             mCanvasGesture.setGestrueBean(mCopyCanvasGestureBean);
             mHair = mHairCopySave;
+            mSymmetry = mCopySymmetry;
             faceObject.setBmp(mHair);
             invalidate();
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class ContainerHairWallView extends ContainerHair {
         try {
             this.faceBeanSmall = faceBean;
             if (mHair != null) {
-                setmHair(mHair);
+                reapplyHair();
             }
         } catch (Exception e) {
             Debug.debug(TAG, "setmFace -------------------" + e.toString());
@@ -76,7 +76,7 @@ public class ContainerHairWallView extends ContainerHair {
                     faceBean.getEyeDegrees(), 600f, 800f,
                     300, 295);
         } catch (Exception e) {
-            mGesture.init(90f, width / 2, height / 2, 0,
+            mGesture.init(1f, width / 2, height / 2, 0,
                     600f, 800f, 300, 295);
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class ContainerHairWallView extends ContainerHair {
                         , 300, 295);
                 mGestureSmall.setScale(new PointF(scalew, scaleh));
             } catch (Exception e) {
-                mGestureSmall.init(90f, width / 4, height / 4, 0, 600f, 800f
+                mGestureSmall.init(1f, width / 4, height / 4, 0, 600f, 800f
                         , 300, 295);
                 mGestureSmall.setScale(new PointF(scalew, scaleh));
             }
