@@ -87,13 +87,13 @@ public class HairColourView extends View {
     boolean isEraseMove;
 
     public HairColourView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
     public HairColourView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The mask task and both controllers are created only in this constructor. Painting is the
+        // The mask task and both controllers are created in the constructors. Painting is the
         // starting controller.
         maskTask = new MaskTask(this);
 
@@ -112,6 +112,16 @@ public class HairColourView extends View {
 
     public HairColourView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        maskTask = new MaskTask(this);
+
+        paintCtl = new PaintHairColorCtl(this);
+        eraserCtl = new EraserHairColorCtl(this);
+        baseTouchCtl = paintCtl;
+
+        initPaint();
+        initPointPaint();
+
+        fingerColor = baseTouchCtl.getColor();
     }
 
     @Override
@@ -138,7 +148,7 @@ public class HairColourView extends View {
     public void initPointPaint() {
         // Label size follows the stroke but never drops to 20 or below through this branch. For
         // example, stroke 50 gives 30 and stroke 25 gives 20.
-        textPaint.setTextSize(fingerStroke < 30 ? 20 : fingerStroke - 20);
+        textPaint.setTextSize(fingerStroke <= 40 ? 20 : fingerStroke - 20);
         pointPaint.setStrokeWidth(fingerStroke);
         pointPaint.setColor(fingerColor);
         pointPaint.setAlpha(fingerAlpha);
@@ -185,8 +195,9 @@ public class HairColourView extends View {
 
 
     /**
-     * The first call creates a blank mask the size of hairBmp and returns that cached instance
-     * itself. Later calls return editable copies of it. hairBmp must be set before the first call.
+     * The first call after setHairBmp creates a blank mask the size of hairBmp and returns that
+     * cached instance itself. Later calls return editable copies of it. hairBmp must be set before
+     * the first call.
      */
     public Bitmap newMask() {
         try {
@@ -227,6 +238,7 @@ public class HairColourView extends View {
         // src keeps an editable copy of the loaded hair. It is the input for colour processing and
         // the image shown while erase-moving.
         this.src = this.hairBmp.copy(Bitmap.Config.ARGB_8888, true);
+        this.mask = null;
         this.maskBmp = newMask();
         this.maskDstBmp = newMask();
 
