@@ -134,7 +134,7 @@ public class HairRealView extends View {
         } catch (Exception e) {
             // If the face data throws, the gesture falls back to the view centre with no rotation.
             mGesture.init(
-                    FINAL_EYE_DISTANCE,
+                    1f,
                     mWidth / 2.0f,
                     mHeight / 2.0f,
                     0f,
