@@ -41,6 +41,7 @@ public class BeautyView extends BaseFaceView {
 
     public BeautyView(Context context) {
         super(context);
+        gpuImage = new GPUImage(getContext());
     }
 
     public BeautyView(Context context, AttributeSet attrs) {
@@ -50,6 +51,7 @@ public class BeautyView extends BaseFaceView {
 
     public BeautyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        gpuImage = new GPUImage(getContext());
     }
 
     @Override
