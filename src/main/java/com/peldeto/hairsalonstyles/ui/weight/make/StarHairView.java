@@ -46,8 +46,8 @@ public class StarHairView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The view size is cached because width sets the star scale r; a size change triggers a
-        // redraw.
+        // The view size is cached because width sets the star scale r; a size change rebuilds
+        // both matrices and redraws.
         if (width != getmWidth() || height != getmHeight()) {
             width = getmWidth();
             height = getmHeight();
@@ -64,6 +64,7 @@ public class StarHairView extends BaseView {
             return;
         }
         if (infoBean == null || infoBean.getModle() == null) {
+            mPaint.setXfermode(null);
             canvas.drawBitmap(bitmap, matrix, mPaint);
         } else {
             mPaint.setXfermode(null);
@@ -220,6 +221,12 @@ public class StarHairView extends BaseView {
     }
 
     private void update() {
+        if (mLocationInfoBean != null && mMatrix != null) {
+            locationInfoBeanToMatrix(mLocationInfoBean, mMatrix);
+        }
+        if (mStarLocationInfoBean != null && mStarMatrix != null) {
+            locationInfoBeanToMatrix(mStarLocationInfoBean, mStarMatrix);
+        }
         invalidate();
     }
 }
