@@ -46,7 +46,9 @@ public class AnalyticsHelper {
                     .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(@NonNull Task<Boolean> task) {
-                            LogUtils.i("onComplete:" + task.getResult());
+                            if (task.isSuccessful()) {
+                                LogUtils.i("onComplete:" + task.getResult());
+                            }
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -216,10 +218,13 @@ public class AnalyticsHelper {
          *                Analytics type.
          */
         public static LogBuild getInstance(String eventID, TagInfo tagInfo) {
-            // The first caller receives the new shared instance without taking its lock.
+            // The first caller receives the new shared instance with its lock already taken.
             if (null == instance) {
                 synchronized (LogBuild.class) {// Start build LogBuild
-                    instance = new LogBuild(eventID, tagInfo);
+                    LogBuild built = new LogBuild(eventID, tagInfo);
+                    built.getLock();
+                    instance = built;
+                    return built;
                 }
             } else if (!instance.getLock()) {//Determine has another thread running.
                 // If running, to create a separately new obj.
