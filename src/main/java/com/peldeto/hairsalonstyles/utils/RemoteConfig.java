@@ -33,12 +33,13 @@ public class RemoteConfig {
                 .fetch()
                 .addOnFailureListener(e -> LogUtils.e("test_", e))
                 .addOnCompleteListener(task -> {
-                    remoteConfig.fetchAndActivate();
-                    boolean isShowSub = remoteConfig.getBoolean("show_guide_sub");
-                    LogUtils.e("test_", isShowSub);
-                    new PrefHelper()
-                            .setShowGuideFragment(isShowSub)
-                            .commit();
+                    remoteConfig.fetchAndActivate().addOnCompleteListener(activateTask -> {
+                        boolean isShowSub = remoteConfig.getBoolean("show_guide_sub");
+                        LogUtils.e("test_", isShowSub);
+                        new PrefHelper()
+                                .setShowGuideFragment(isShowSub)
+                                .commit();
+                    });
                 });
     }
 
