@@ -37,6 +37,7 @@ public class CircularOuterExpandAnim extends Anim {
     @Override
     public void handleCanvas(Canvas canvas, float percentage) {
         // 1~9: 左上、左中、左下、右上、右中、右下、中上、中下、中心
+        path.reset();
         switch (direction) {
             case 1:
                 path.addCircle(0, 0, phoneH * percentage, Path.Direction.CW);
