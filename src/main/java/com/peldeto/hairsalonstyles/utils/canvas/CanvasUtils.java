@@ -44,7 +44,7 @@ public class CanvasUtils {
             return new Canvas();
         } else {
             synchronized (sCanvasList) {
-                return sCanvasList.remove(sCanvasList.size() - 1);
+                return sCanvasList.isEmpty() ? new Canvas() : sCanvasList.remove(sCanvasList.size() - 1);
             }
         }
     }
