@@ -172,6 +172,8 @@ public class PointUtil {
         // NaN.
         if (cosValue >= 1.0) {
             cosValue = 1.0;
+        } else if (cosValue <= -1.0) {
+            cosValue = -1.0;
         }
         moveDegree = (float) radianToDegree(Math.acos(cosValue));
 
@@ -317,8 +319,8 @@ public class PointUtil {
 
         PointF realLeftTop = obtainRoationPoint(pointF, leftTop, moveDegree);
         PointF realRightTop = obtainRoationPoint(pointF, rightTop, moveDegree);
-        PointF realRightBottom = obtainRoationPoint(pointF, leftBottom, moveDegree);
-        PointF realLeftBottom = obtainRoationPoint(pointF, rightBottom, moveDegree);
+        PointF realRightBottom = obtainRoationPoint(pointF, rightBottom, moveDegree);
+        PointF realLeftBottom = obtainRoationPoint(pointF, leftBottom, moveDegree);
         PointF realRotateCenter = obtainRoationPoint(pointF, rotCenterLeft, moveDegree);
 
         PointF realRotCenterTop = obtainRoationPoint(pointF, rotCenterTop, moveDegree);
@@ -331,8 +333,8 @@ public class PointUtil {
                 new PointF[]{
                         realLeftTop,
                         realRightTop,
-                        realRightBottom,
                         realLeftBottom,
+                        realRightBottom,
                         realRotateCenter,
                         realRotCenterTop,
                         realRotCenterRight,
@@ -361,8 +363,8 @@ public class PointUtil {
                 new PointF[]{
                         leftTop,
                         rightTop,
-                        rightBottom,
                         leftBottom,
+                        rightBottom,
                         rotCenterLeft,
                         rotCenterTop,
                         rotCenterRight,
