@@ -122,7 +122,12 @@ public class Gesture {
                     int left = event.getActionIndex() == 0 ? 1 : 0;
                     mLastPoint.set(event.getX(left), event.getY(left));
                 } else {
-                    startTwoFingers(event);
+                    int up = event.getActionIndex();
+                    int a = up == 0 ? 1 : 0;
+                    int b = up <= 1 ? 2 : 1;
+                    mLastDistance = (float) Math.hypot(event.getX(b) - event.getX(a), event.getY(b) - event.getY(a));
+                    mLastAngle = (float) Math.toDegrees(Math.atan2(event.getY(b) - event.getY(a), event.getX(b) - event.getX(a)));
+                    mLastMiddle.set((event.getX(a) + event.getX(b)) / 2, (event.getY(a) + event.getY(b)) / 2);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
