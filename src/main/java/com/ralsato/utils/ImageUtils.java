@@ -109,6 +109,9 @@ public class ImageUtils {
         do {
             try {
                 bmp = imageSource.decode(options);
+                if (bmp == null) {
+                    break;
+                }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 options.inSampleSize *= 2;
@@ -246,6 +249,12 @@ public class ImageUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return 1;
+        } finally {
+            // Every caller hands in a freshly opened stream, which is closed here.
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

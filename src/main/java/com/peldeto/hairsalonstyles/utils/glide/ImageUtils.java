@@ -68,7 +68,7 @@ public class ImageUtils {
      * The photo at path, or its content uri where given, decoded upright.
      */
     public static void loadBitmapDegree(Context context, Object uri, String path, Target<Bitmap> target) {
-        Glide.with(context).asBitmap().load(uri).into(target);
+        Glide.with(context).asBitmap().load(uri != null ? uri : path).into(target);
     }
 
     public static void loadBitmapDegree(Context context, String path, Target<Bitmap> target) {
