@@ -139,7 +139,7 @@ public class InitHairArray {
 			e.printStackTrace();
 		}
 		//防止发生错误,返回正常值
-		return initHairArray.getList(initHairArray.woman_gclass, initHairArray.woman_bigs, initHairArray.woman_smalls, "1", "0");
+		return initHairArray.getList(initHairArray.woman_gclass, initHairArray.woman_bigs, initHairArray.woman_smalls, "1", "1");
 	}
 	/**
 	 * 初始化发型
@@ -160,7 +160,7 @@ public class InitHairArray {
 			e.printStackTrace();
 		}
 		//防止发生错误,返回正常值
-		return initHairArray.getList(initHairArray.woman_gclass, initHairArray.woman_bigs, initHairArray.woman_smalls, "1", "0");
+		return initHairArray.getList(initHairArray.woman_gclass, initHairArray.woman_bigs, initHairArray.woman_smalls, "1", "1");
 	}
 	//封装成bean对象
 	public List<HairStyleBean> getList(String[] gclass,int[] bigs,int[] smalls,String sex){
