@@ -23,10 +23,12 @@ public   class FileToUriUtils {
                     IMAGE_FIELES, MediaStore.Video.VideoColumns.DATA+" like?",
                     new String[]{"%" + imageFile.getAbsolutePath() + "%"}, MediaStore.Video.VideoColumns._ID + " DESC");
             if(cursor.getCount()<=0){
+                cursor.close();
                 return null;
             }else{
                 cursor.moveToFirst();
                 String id= ContentUtill.getLong(cursor);
+                cursor.close();
                 Uri retUri = Uri.withAppendedPath(uri, id);
                 return retUri;
             }
@@ -48,10 +50,12 @@ public   class FileToUriUtils {
                 IMAGE_FIELES, MediaStore.Video.VideoColumns.DATA+" like?",
                 new String[]{"%" + path + "%"}, MediaStore.Video.VideoColumns._ID + " DESC");
         if(cursor.getCount()<=0){
+            cursor.close();
             return null;
         }else{
             cursor.moveToFirst();
             String id= ContentUtill.getLong(cursor);
+            cursor.close();
             Uri retUri = Uri.withAppendedPath(uri, id);
 
 
@@ -74,10 +78,12 @@ public   class FileToUriUtils {
         int coun = cursor.getCount();
         Log.e("fileText","count == "+coun);
         if(coun<=0){
+            cursor.close();
             return null;
         }else{
             cursor.moveToFirst();
             String id= ContentUtill.getLong(cursor);
+            cursor.close();
             Uri retUri = Uri.withAppendedPath(uri, id);
             return retUri;
         }
