@@ -539,12 +539,12 @@ public class GPUImageUtil {
     }
 
     /**
-     * Applies a single Gaussian blur pass with the filter's default settings.
+     * Applies a single Gaussian blur pass with the requested blur radius.
      */
     public static Bitmap getGPUImageBlurLinear(GPUImage gpuImage, Bitmap bitmap, float blurRadius) {
         try {
             gpuImage.setImage(bitmap);
-            gpuImage.setFilter(new GPUImageGaussianBlurFilter());
+            gpuImage.setFilter(new GPUImageGaussianBlurFilter(blurRadius));
             bitmap = gpuImage.getBitmapWithFilterApplied();
         } catch (Exception e) {
             e.printStackTrace();
