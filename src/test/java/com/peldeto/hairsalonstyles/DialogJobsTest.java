@@ -134,6 +134,7 @@ public class DialogJobsTest {
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals("text/plain", send.getType());
         assertEquals("#InstaHairStyleSalon android\thttp://play.google.com/store/apps/details?id=com.peldeto.hairsalonstyles",
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -54,6 +54,7 @@ public class ShareUtil {
             // For example, "abc" becomes "#InstaHairStyleSalon android\tabc".
             String urlApk = "#InstaHairStyleSalon android\t" + (String) File;
             intent.putExtra(Intent.EXTRA_TEXT, urlApk);
+            intent.setType("text/plain");
         }
         //判断type类型
         switch (shareType) {
@@ -70,7 +71,7 @@ public class ShareUtil {
                 intent.setType("message/rfc822");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "#InstaHairStyleSalon android\t");
                 intent.putExtra(Intent.EXTRA_TEXT, "#InstaHairStyleSalon android\t");
-                Intent.createChooser(intent, "Choose Email Client");
+                intent = Intent.createChooser(intent, "Choose Email Client");
                 break;
 
             case ShareType.SHARE_TYPE_TUMBLR: //tumblr
@@ -96,10 +97,13 @@ public class ShareUtil {
                 } catch (Exception e) {
                     // If launching the main Facebook app fails, it is retried once with the
                     // alternate package, and a failure there propagates. Failures for other
-                    // packages are swallowed and still return true.
+                    // packages are logged and return false.
                     if (SharePackage.SHARE_FACEBOOK_PACKAGES.equals(intent.getPackage())) {
                         intent.setPackage(SharePackage.SHARE_FACEBOOK_PACKAGES2);
                         context.startActivity(intent);
+                    } else {
+                        e.printStackTrace();
+                        return false;
                     }
                     e.printStackTrace();
                 }
