@@ -26,6 +26,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
 
     public ColorAdapter(Context context, @ColorRes int firstColorId, @ColorRes int lastColorId, int layoutId) {
         this.context = context;
+        this.layoutId = layoutId;
         this.firstColorId = firstColorId;
         this.lastColorId = lastColorId;
         // First-only fading at 200 ms, so each swatch fades in once as the grid first scrolls into
@@ -51,7 +52,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_grid1, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId != 0 ? layoutId : R.layout.item_color_grid1, parent, false);
         return new MyViewHolder(view);
     }
 
