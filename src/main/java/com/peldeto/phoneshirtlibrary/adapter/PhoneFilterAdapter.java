@@ -21,6 +21,7 @@ import com.peldeto.phoneshirtlibrary.utility.EventBusUtil;
 import com.peldeto.phoneshirtlibrary.utility.GPUImageUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -50,10 +51,10 @@ public class PhoneFilterAdapter extends RecyclerView.Adapter<PhoneFilterAdapter.
         matrix.postScale(0.5f, 0.5f);
         this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         types = context.getResources().getStringArray(R.array.filter_types);
-        bitmaps = new ArrayList<>(16);
-        // Slot 0 holds the unfiltered bitmap, matching case 0 of getFilterBmp, so bitmaps.size()
-        // counts the previews already made.
-        bitmaps.add(bitmap);
+        bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>(Collections.nCopies(16, (Bitmap) null)));
+        // Slot 0 holds the unfiltered bitmap, matching case 0 of getFilterBmp; each other slot
+        // stays null until its preview is made.
+        bitmaps.set(0, bitmap);
     }
 
     @NonNull
@@ -123,20 +124,15 @@ public class PhoneFilterAdapter extends RecyclerView.Adapter<PhoneFilterAdapter.
 
         void bind(final int position) {
             filterTitle.setText(types[position]);
-            // Until all 16 previews exist, a position not yet cached starts a background job. Once
-            // the list is full, previews come straight from it.
-            if(bitmaps.size() != getItemCount()){
-                if(position == 0){
-                    filterImg.setImageBitmap(bitmaps.get(position));
-                }
-                // position + 1 > size means index position has no cached preview yet.
-                if((position + 1) > bitmaps.size()){
-                    LoadFilterAsyn asyn = new LoadFilterAsyn();
-                    asyn.setFilterImg(filterImg);
-                    asyn.execute(position);
-                }
-            }else{
-                filterImg.setImageBitmap(bitmaps.get(position));
+            filterImg.setTag(position);
+            // A position not yet cached starts a background job. Cached previews come straight
+            // from the list.
+            Bitmap cached = bitmaps.get(position);
+            filterImg.setImageBitmap(cached);
+            if(cached == null){
+                LoadFilterAsyn asyn = new LoadFilterAsyn();
+                asyn.setFilterImg(filterImg);
+                asyn.execute(position);
             }
             filterLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,6 +154,7 @@ public class PhoneFilterAdapter extends RecyclerView.Adapter<PhoneFilterAdapter.
      */
     class LoadFilterAsyn extends AsyncTask<Integer, Void, Bitmap> {
         ImageView filterImg;
+        int position;
 
         public void setFilterImg(ImageView filterImg) {
             this.filterImg = filterImg;
@@ -165,15 +162,18 @@ public class PhoneFilterAdapter extends RecyclerView.Adapter<PhoneFilterAdapter.
 
         @Override
         protected Bitmap doInBackground(Integer... params) {
-            int position = params[0];
-            bitmaps.add(getFilterBmp(position, bitmap));
-            return bitmaps.get(params[0]);
+            position = params[0];
+            Bitmap bmp = getFilterBmp(position, bitmap);
+            bitmaps.set(position, bmp);
+            return bmp;
         }
 
         @Override
         protected void onPostExecute(Bitmap bmp) {
             // This runs on the main thread, so setting the image here is allowed.
-            filterImg.setImageBitmap(bmp);
+            if (Integer.valueOf(position).equals(filterImg.getTag())) {
+                filterImg.setImageBitmap(bmp);
+            }
         }
     }
 
