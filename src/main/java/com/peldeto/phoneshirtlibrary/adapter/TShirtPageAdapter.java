@@ -29,6 +29,7 @@ public class TShirtPageAdapter extends RecyclingPagerAdapter {
     {
      this.context=context;
      this.bitmaps=bitmaps;
+     this.resIds=new int[0];
      this.sex=sex;
      this.onClickListener=onClickListener;
     }
