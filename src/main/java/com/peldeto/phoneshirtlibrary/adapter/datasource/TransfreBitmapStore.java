@@ -21,7 +21,7 @@ public class TransfreBitmapStore {
 
     public void initStore(Bitmap bitmap){
         store = new TransfreBitmapStore();
-        setBitmap(bitmap);
+        store.setBitmap(bitmap);
     }
 
     /**
