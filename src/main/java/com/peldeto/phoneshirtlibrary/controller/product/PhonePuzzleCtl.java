@@ -179,9 +179,13 @@ public class PhonePuzzleCtl extends BaseController {
                         editView.setPuzzleLayout(puzzleLayout);
                         // Only the first image is kept for a mask. showPs must be non-empty, so
                         // this assumes the source has loaded.
+                        final PuzzleLayout maskLayout = puzzleLayout;
                         glideBitmap(showPs.get(0), new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                if (maskLayout != puzzleLayout) {
+                                    return;
+                                }
                                 editView.addPiece(bitmap);
                             }
                         });
@@ -273,14 +277,18 @@ public class PhonePuzzleCtl extends BaseController {
         if (position == puzzleLayout.getAreaCount()) {
             return;
         }
-        if (position >= showPs.size()) {
+        if (position >= showPs.size() || showPs.get(position) == null) {
             // The same defaultBmp instance fills every area that has no image yet.
             editView.addPiece(defaultBmp);
             setPuzzleLayout(position + 1);
         } else {
+            final PuzzleLayout chainLayout = puzzleLayout;
             glideBitmap(showPs.get(position), new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    if (chainLayout != puzzleLayout) {
+                        return;
+                    }
                     editView.addPiece(bitmap);
                     setPuzzleLayout(position + 1);
                 }
@@ -300,7 +308,7 @@ public class PhonePuzzleCtl extends BaseController {
 
     /**
      * Puts uri on the canvas. With a piece selected, it replaces that piece and records uri at its
-     * index, appending when the index is at or past the list end. With no selection and several
+     * index, padding the list with null up to that index when it is shorter. With no selection and several
      * areas, it fills the next area, numbered showPs.size(). With a single area, it replaces area
      * 0.
      */
@@ -314,6 +322,9 @@ public class PhonePuzzleCtl extends BaseController {
                         if (selectView != -1) {
                             editView.replace(bitmap, uri);
                             if (selectView >= showPs.size()) {
+                                while (showPs.size() < selectView) {
+                                    showPs.add(null);
+                                }
                                 showPs.add(uri);
                             } else {
                                 showPs.set(selectView, uri);
