@@ -168,7 +168,7 @@ public class PhoneTextCtl extends BaseController implements View.OnClickListener
             editView.addText();
         } else if (id == R.id.text_confirm) {
             AnimUtils.setBottomQuitDefaultListener(textLayout, 450);
-            toolText.setSelected(false);
+            (isNotAnother ? toolText1 : toolText).setSelected(false);
         }
     }
 }
