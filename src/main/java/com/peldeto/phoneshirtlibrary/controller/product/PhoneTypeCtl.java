@@ -41,7 +41,7 @@ public class PhoneTypeCtl extends BaseController {
     TextView productName;
     int phoneColor;
     /**
-     * clickBrand and clickType hold the last model actually picked, so returning to that brand can
+     * clickBrand and clickType hold the starting model, then the last model actually picked, so returning to that brand can
      * show its highlight again.
      */
     int clickType = 0;
@@ -61,6 +61,8 @@ public class PhoneTypeCtl extends BaseController {
         this.productName = productName;
         this.phoneBrand = phoneBrand;
         this.phoneType = phoneType;
+        this.clickBrand = phoneBrand;
+        this.clickType = phoneType;
         this.layoutIndex = layoutIndex;
         this.phoneColor = phoneColor;
         this.proName = proName;
