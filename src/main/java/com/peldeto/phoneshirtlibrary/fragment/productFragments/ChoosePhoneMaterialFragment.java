@@ -17,6 +17,10 @@ import com.peldeto.phoneshirtlibrary.utility.AnimUtils;
 import com.peldeto.phoneshirtlibrary.utility.EventBusUtil;
 import com.peldeto.phoneshirtlibrary.utility.MediaUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -89,14 +93,36 @@ public class ChoosePhoneMaterialFragment extends SupportFragment {
         } else if (id == R.id.btn_creativeScale) {
             // The creative shell editor takes the URI itself. The three soft-shell buttons resolve
             // it to a path with getPathByUri4kitkat and pass 1, 2 or 3 to ProductPhoneFragment.
-            start(EditCreativeHardShellFragment.create((Uri) getArguments().getParcelable(BITMAP_DEST_URI)));
+            start(EditCreativeHardShellFragment.create(getDestUri()));
         } else if (id == R.id.btn_transparentSoftShell) {
-            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), (Uri) getArguments().getParcelable(BITMAP_DEST_URI)), 1));
+            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), getDestUri()), 1));
         } else if (id == R.id.btn_rubberSoftShell) {
-            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), (Uri) getArguments().getParcelable(BITMAP_DEST_URI)), 2));
+            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), getDestUri()), 2));
         } else if (id == R.id.btn_grindArenaceousMetal) {
-            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), (Uri) getArguments().getParcelable(BITMAP_DEST_URI)), 3));
+            start(ProductPhoneFragment.create(MediaUtils.getPathByUri4kitkat(getContext(), getDestUri()), 3));
         }
+    }
+
+    private Uri getDestUri() {
+        Bundle args = getArguments();
+        Uri uri = args.getParcelable(BITMAP_DEST_URI);
+        byte[] bytes = args.getByteArray(BITMAP_DEST_BYTE);
+        if (uri == null && bytes != null) {
+            try {
+                File file = File.createTempFile("material", null, getContext().getCacheDir());
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    out.write(bytes);
+                } finally {
+                    out.close();
+                }
+                uri = Uri.fromFile(file);
+                args.putParcelable(BITMAP_DEST_URI, uri);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return uri;
     }
 
 }
