@@ -178,7 +178,7 @@ public class EditCreativeHardShellFragment extends SupportFragment implements Se
     public void init(){
         Glide.with(this)
                 .asBitmap()
-                .load((Uri) getArguments().getParcelable(BITMAP_DEST_URI))
+                .load(getArguments().containsKey(BITMAP_DEST_URI) ? (Object) getArguments().getParcelable(BITMAP_DEST_URI) : (Object) getArguments().getByteArray(BITMAP_DEST_BYTE))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -386,7 +386,7 @@ public class EditCreativeHardShellFragment extends SupportFragment implements Se
         } else if (id == R.id.tool_type) {
             // Toggles the brand and model lists in and out, and keeps the selected state in step
             // with them.
-            if (!toolType.isSelected()) {
+            if (!toolType.isSelected() || phoneBrandList.getVisibility() != View.VISIBLE) {
                 AnimUtils.setBottomEnter(phoneBrandList, 200, null);
                 AnimUtils.setBottomEnter(phoneTypeList, 200, null);
                 toolType.setSelected(true);
