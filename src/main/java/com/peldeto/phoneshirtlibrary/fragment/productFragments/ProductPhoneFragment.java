@@ -196,12 +196,14 @@ public class ProductPhoneFragment extends SupportFragment implements TextWatcher
         EventBusUtil.register(this);
         // The cast throws if the parent fragment is not an OpenDesignFragment.
         designFragment = (OpenDesignFragment) getParentFragment();
-        // Arguments must be read before showPrice(), which reads layoutIndex, phoneBrand and
-        // phoneType. They must also be read before the controllers, which take layoutIndex and
+        // Arguments must be read before showPrice(), which reads layoutIndex, clickBrand and
+        // clickType. They must also be read before the controllers, which take layoutIndex and
         // srcUri.
         proName = getArguments().getString(PHONE_NAME);
         phoneBrand = getArguments().getInt(PHONE_BRAND);
         phoneType = getArguments().getInt(PHONE_TYPE);
+        clickBrand = phoneBrand;
+        clickType = phoneType;
         isPuzzle = getArguments().getBoolean(ISPUZZLE);
         layoutIndex = getArguments().getInt(PHONE_LAYOUT_INDEX);
         showPrice();
@@ -239,7 +241,7 @@ public class ProductPhoneFragment extends SupportFragment implements TextWatcher
     public void showPrice() {
         // gclass is recalculated on each call. The price text is written only while templetBean is
         // set, and otherwise keeps the layout's text.
-        gclass = PhoneModelUtil.getPhoneGClass(layoutIndex, phoneBrand, phoneType);
+        gclass = PhoneModelUtil.getPhoneGClass(layoutIndex, clickBrand, clickType);
         if (templetBean != null) {
             productPrice.setText(getString(R.string.price_format, proPrice));
         }
