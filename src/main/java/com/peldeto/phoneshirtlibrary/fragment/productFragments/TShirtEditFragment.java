@@ -431,6 +431,10 @@ public class TShirtEditFragment extends SupportFragment implements TextWatcher {
         } else if (id == R.id.pay_product) {
            AnimUtils.setBottomEnter(shirtSizeLayout,350,null);
         } else if (id == R.id.sizeConfirm) {
+            if (size == null) {
+                // No size tapped yet: the one shown as selected is used.
+                size = shirtSizeAdapter.setOnClick(0);
+            }
             AnimUtils.setBottomQuitDefaultListener(shirtSizeLayout, 350);
             editView.setFalseSelective();
             // This runs before the capture, so whatever state it sets is what the bitmap shows.
@@ -700,10 +704,17 @@ public class TShirtEditFragment extends SupportFragment implements TextWatcher {
     public class SaveAsyn extends AsyncTask<Void, Void, File> {
 
 
+        private Bitmap captured;
+
+        @Override
+        protected void onPreExecute() {
+            editView.setFalseSelective();
+            captured = getBitmapFromView(editView);
+        }
+
         @Override
         protected File doInBackground(Void... voids) {
-            editView.setFalseSelective();
-            return ShareUtil.save(_mActivity, getBitmapFromView(editView), ShareUtil.picture,false);
+            return ShareUtil.save(_mActivity, captured, ShareUtil.picture,false);
         }
 
         @Override
