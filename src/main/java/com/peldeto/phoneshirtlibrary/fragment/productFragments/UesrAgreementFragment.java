@@ -45,7 +45,9 @@ public class UesrAgreementFragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @OnClick(R2.id.back)
