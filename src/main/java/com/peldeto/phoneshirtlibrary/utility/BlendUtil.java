@@ -105,9 +105,11 @@ public class BlendUtil {
 		double p3 = distance4PointF(centerPoint, srcPointF);
 		// 使用餘弦公式
 		double cosvalue = (p1 * p1 + p3 * p3 - p2 * p2) / (2 * p1 * p3);
-		// Rounding can push the ratio just above 1, and acos of that would be NaN.
+		// Rounding can push the ratio just outside -1 to 1, and acos of that would be NaN.
 		if (cosvalue >= 1) {
 			cosvalue = 1;
+		} else if (cosvalue <= -1) {
+			cosvalue = -1;
 		}
 		float degree = (float) radianToDegree(Math.acos(cosvalue));
 		
