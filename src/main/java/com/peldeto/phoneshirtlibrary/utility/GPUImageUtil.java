@@ -751,12 +751,12 @@ public class GPUImageUtil {
      * 模糊特效
      */
     public static Bitmap getGPUImageBlurLinear(GPUImage mGPUImage, Bitmap bitmap, float blurRange) {
-        // This is a single-stage blur using the filter's default parameters. On failure the input
+        // This is a single-stage blur using blurRange as the blur size. On failure the input
         // bitmap is returned.
         try {
             Bitmap b = bitmap;
             mGPUImage.setImage(b);
-            mGPUImage.setFilter(new GPUImageGaussianBlurFilter());
+            mGPUImage.setFilter(new GPUImageGaussianBlurFilter(blurRange));
             b = mGPUImage.getBitmapWithFilterApplied();
             return b;
         } catch (Exception e) {
