@@ -62,7 +62,12 @@ public class MediaUtils {
                 // 解析Uri以获取下载文件的ID
                 final String id = DocumentsContract.getDocumentId(uri);
                 // 使用ID构造下载文件的Uri
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                final Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return getDataColumn(context, contentUri, null, null);
 
             } else if (isMediaDocument(uri)) {
