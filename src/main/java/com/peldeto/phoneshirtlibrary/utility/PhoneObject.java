@@ -356,7 +356,7 @@ public class PhoneObject {
     }
 
     public void setRect() {
-        PointF[] olds = new PointF[4];
+        olds = new PointF[4];
         PointF points1 = new PointF(srcCp.x - srcWH.x * srcScale.x / 2,srcCp.y - srcWH.y * srcScale.y /2);
         PointF points2 = new PointF(srcCp.x + srcWH.x * srcScale.x / 2,srcCp.y - srcWH.y * srcScale.y /2);
         PointF points3 = new PointF(srcCp.x - srcWH.x * srcScale.x / 2,srcCp.y + srcWH.y * srcScale.y /2);
