@@ -269,6 +269,7 @@ public class TextObject {
             // modifiedWidth is a delta over the current tbPoint.x, not an absolute width, so it is
             // added rather than assigned.
             tbPoint.x = tbPoint.x + modifiedWidth;
+            modifiedWidth = 0;
         }
         layout = new StaticLayout(str, textPaint, (int) tbPoint.x, textAlign, lineSpacing, 0f, false);
         //获取高度
@@ -405,12 +406,12 @@ public class TextObject {
      * @return
      */
     public boolean JudgeSelected(PointF point) {
-        RectF r = new RectF(0, 0, tbScalePoint.x, tbScalePoint.y);
+        RectF r = new RectF(0, 0, tbPoint.x, tbPoint.y);
         Matrix m = new Matrix();
         m.postScale(mScale, mScale);
         m.postTranslate(srcLeft.x, srcLeft.y);
-        // Without a pivot this rotates about the origin. mapRect then gives an axis-aligned bound.
-        m.postRotate(degree % 360);
+        // This rotates about the box center. mapRect then gives an axis-aligned bound.
+        m.postRotate(degree % 360, cpPoint.x, cpPoint.y);
         m.mapRect(r);
         if (r.contains(point.x, point.y)) {
             setSelected(true);
@@ -506,7 +507,7 @@ public class TextObject {
         if (tempZoom != mScale && tempZoom < 4f && tempZoom > 0.2f) {
             mScale = mScale + (tempZoom - mScale) / 2;
         }
-        PointF curPoint = new PointF(event.getX(0), event.getY(0));
+        PointF curPoint = new PointF(event.getX(1) - event.getX(0) + prevPoint0.x, event.getY(1) - event.getY(0) + prevPoint0.y);
         degree += BlendUtil.getRotateDegree(prevPoint0, prevPoint1, curPoint);
     }
 
