@@ -160,6 +160,7 @@ public class EditCreativeHardShellView extends View {
     }
 
     public void setType(int position) {
+        this.type = position;
         phoneObject.setType(position);
         invalidate();
     }
