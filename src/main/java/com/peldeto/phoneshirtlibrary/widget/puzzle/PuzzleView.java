@@ -52,6 +52,7 @@ public class PuzzleView extends View {
     private int mode = NONE;
     private final PointF lastPoint = new PointF();
     private float lastDistance;
+    private ValueAnimator coverAnimator;
 
     public PuzzleView(Context context) {
         super(context);
@@ -171,6 +172,7 @@ public class PuzzleView extends View {
         if (!touchEnable) return super.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (coverAnimator != null && coverAnimator.isRunning()) coverAnimator.end();
                 mode = NONE;
                 selectedPiece = null;
                 for (int i = 0; i < pieces.size(); i++) {
@@ -244,6 +246,7 @@ public class PuzzleView extends View {
                 invalidate();
             }
         });
+        coverAnimator = animator;
         animator.start();
     }
 
