@@ -71,7 +71,7 @@ sealed class ImageSource {
 
         override fun decode(options: BitmapFactory.Options?): Bitmap? {
             // The stream may be null when every read path fails.
-            return BitmapFactory.decodeStream(getInputStream(), null, options)
+            return getInputStream()?.use { BitmapFactory.decodeStream(it, null, options) }
         }
 
         override fun decode(): Bitmap {
@@ -130,7 +130,7 @@ sealed class ImageSource {
         }
 
         override fun decode(options: BitmapFactory.Options?): Bitmap? {
-            return BitmapFactory.decodeStream(getInputStream(), null, options)
+            return getInputStream()?.use { BitmapFactory.decodeStream(it, null, options) }
         }
 
         override fun decode(): Bitmap {
