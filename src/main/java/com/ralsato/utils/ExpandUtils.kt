@@ -49,6 +49,7 @@ fun File.getImageContentUri(context: Context): Uri? {
         // For example, id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
         return Uri.withAppendedPath(baseUri, "" + id)
     } else {
+        cursor?.close()
         return if (this.exists()) {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DATA, filePath)
@@ -77,6 +78,7 @@ fun File.getVideoContentUri(context: Context): Uri? {
         val baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         Uri.withAppendedPath(baseUri, "" + id)
     } else {
+        cursor?.close()
         if (this.exists()) {
             val values = ContentValues()
             values.put(MediaStore.Video.Media.DATA, filePath)
@@ -115,7 +117,7 @@ fun View.showSoftInput() {
     // requested.
     this.postDelayed(Runnable {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(this, InputMethodManager.RESULT_SHOWN)
+        inputMethodManager.showSoftInput(this, 0)
     }, 200)
 }
 
