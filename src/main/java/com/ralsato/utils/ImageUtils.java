@@ -50,6 +50,9 @@ public class ImageUtils {
         do {
             try {
                 bitmap = imageSource.decodeAndRotate(options);
+                if (bitmap == null) {
+                    return null;
+                }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 // Each out-of-memory error doubles the sample size, through 2, 4 and 8; past 8 the
@@ -173,10 +176,10 @@ public class ImageUtils {
 
             matrix.postTranslate(bmpW / 2f, bmpH / 2f);
 
-            // Clearing the low two bits rounds each side down to a multiple of 4, e.g. 1023
-            // becomes 1020.
-            bmpW = bmpW & ~ETC1_SIZE_LIMIT;
-            bmpH = bmpH & ~ETC1_SIZE_LIMIT;
+            // Clearing the low two bits rounds each side of 4 or more down to a multiple of 4,
+            // e.g. 1023 becomes 1020.
+            bmpW = bmpW > ETC1_SIZE_LIMIT ? bmpW & ~ETC1_SIZE_LIMIT : bmpW;
+            bmpH = bmpH > ETC1_SIZE_LIMIT ? bmpH & ~ETC1_SIZE_LIMIT : bmpH;
 
             try {
                 Bitmap resultB = Bitmap.createBitmap(bmpW, bmpH, Bitmap.Config.ARGB_8888);
