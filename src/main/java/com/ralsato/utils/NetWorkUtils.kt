@@ -2,6 +2,7 @@ package com.ralsato.utils
 
 import com.blankj.utilcode.util.NetworkUtils
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
@@ -19,8 +20,12 @@ object NetWorkUtils {
             val uc = url.openConnection()
             uc.readTimeout = 5 * 1000
             uc.connectTimeout = 5 * 1000
-            uc.connect()
-            Date(uc.date)
+            try {
+                uc.connect()
+                Date(uc.date)
+            } finally {
+                (uc as? HttpURLConnection)?.disconnect()
+            }
         } catch (e: Exception) {
             Date()
         }
