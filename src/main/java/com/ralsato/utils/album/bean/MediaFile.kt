@@ -67,7 +67,7 @@ class MediaFile() : Comparable<MediaFile>, Parcelable {
 	}
 
 	override fun hashCode(): Int {
-		return absolutePath?.hashCode() ?: super.hashCode()
+		return uri?.hashCode() ?: super.hashCode()
 	}
 
 	@Retention(AnnotationRetention.SOURCE)
