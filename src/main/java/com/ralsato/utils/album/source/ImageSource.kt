@@ -97,14 +97,12 @@ interface ImageSource {
                         } else if (path != null) {
                             FileSource(path)
                         } else {
-                            // resId is passed to eraseColor as the fill value. With every field
+                            // resId is decoded as a drawable resource. With every field
                             // null, this throws.
                             source.resId?.let { resId ->
                                 return BitmapSource(
-                                    Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
-                                        .also {
-                                            it.eraseColor(resId)
-                                        }
+                                    BitmapFactory.decodeResource(BaseApp.getContext().resources, resId)
+                                        ?: throw RuntimeException("ImageSource create error")
                                 )
                             } ?: throw RuntimeException("ImageSource create error")
                         }
@@ -143,7 +141,7 @@ interface ImageSource {
         }
 
         override fun decode(options: BitmapFactory.Options?): Bitmap? {
-            return BitmapFactory.decodeStream(inputStream, null, options)
+            return inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
         }
 
         override fun decode(): Bitmap {
@@ -290,8 +288,11 @@ interface ImageSource {
                     //读取失败时，媒体库uri改用对应的文件路径读取
                     if (uri.toString().contains("media/external")) {
                         val realPath: String? = MediaUtils.getPathByUri4kitkatBelow(BaseApp.getContext(), uri)
-                        val src = FileSource(realPath ?: uri.path ?: return null)
-                        return src.inputStream
+                        return try {
+                            FileInputStream(realPath ?: uri.path ?: return null)
+                        } catch (ex: Exception) {
+                            null
+                        }
                     }
                 }
                 return null
