@@ -181,10 +181,10 @@ open class CrashHandler private constructor() : Thread.UncaughtExceptionHandler 
             dir.mkdirs()
         }
         // Opened in append mode, which is what lets one file per day collect several crashes.
-        val fos = FileOutputStream(File(dir, fileName), true)
-        fos.write(sb.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(File(dir, fileName), true).use { fos ->
+            fos.write(sb.toByteArray())
+            fos.flush()
+        }
         return fileName
     }
 
