@@ -9,6 +9,7 @@ class FaceDetector private constructor(private var delegate: FaceDetectorProxy? 
 
     companion object {
 
+        @Volatile
         private var instance: FaceDetector? = null
 
         @JvmStatic
@@ -30,7 +31,7 @@ class FaceDetector private constructor(private var delegate: FaceDetectorProxy? 
             return instance?.apply {
                 setDelegate(delegate)
             } ?: synchronized(this) {
-                return instance ?: FaceDetector(delegate).also {
+                return instance?.apply { setDelegate(delegate) } ?: FaceDetector(delegate).also {
                     instance = it
                 }
             }
