@@ -52,8 +52,8 @@ class DialogItemAdapter<T>(dateList: ArrayList<ItemTextBuild<T>>, initialSelectP
         item: ItemTextBuild<T>
     ) {
         holder.dataBinding?.apply {
-            // The position is read once at bind time and used for both the selected flag and the
-            // click callback.
+            // The position is read at bind time for the selected flag; the click callback reads
+            // the current position when clicked.
             val layoutPosition = holder.layoutPosition
             item.bindView(
                 this.tvItemText,
@@ -63,7 +63,7 @@ class DialogItemAdapter<T>(dateList: ArrayList<ItemTextBuild<T>>, initialSelectP
                 isSelect = layoutPosition == selectPosition
             )
             root.setOnClickListener {
-                this@DialogItemAdapter.setOnItemClick(this.root, layoutPosition)
+                this@DialogItemAdapter.setOnItemClick(this.root, holder.layoutPosition)
             }
         }
     }
