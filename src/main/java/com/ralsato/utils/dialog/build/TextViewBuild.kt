@@ -164,7 +164,7 @@ open class TextViewBuild<T>(private val build: T) : BaseBuild<T>() {
         }
         mBackground?.bindView(view = textView)
         if (lineSpacingAdd != null || lineSpacingMult != null) {
-            textView.setLineSpacing(getLineSpacingAdd(), getLineSpacingMult())
+            textView.setLineSpacing(getLineSpacingAdd(), lineSpacingMult ?: 1f)
         }
         if (isEnableFit == true) {
             // Auto-fit works on a single line; the helper is created lazily and reused
