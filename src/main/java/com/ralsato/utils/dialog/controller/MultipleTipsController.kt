@@ -219,6 +219,7 @@ class MultipleTipsController(val mBuild: Build, dialog: Dialog) :
         //解绑Dialog
         override fun unBindDialog() {
             titleTextViewBuild?.unBindView()
+            content1TextViewBuild?.unBindView()
             recyclerViewBuild?.unBindView()
             bottomPromptTextViewBuild?.unBindView()
             backgroundBuild?.unBindView()
