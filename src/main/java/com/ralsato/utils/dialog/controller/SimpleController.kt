@@ -12,6 +12,7 @@ import com.ralsato.utils.weight.autofit.AutoFitTextView
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -46,6 +47,10 @@ class SimpleController(build: Build, dialog: Dialog) : DialogController<DialogSu
      * Holds only the most recent timer subscription.
      */
     private var mDisposable: Disposable? = null
+    /**
+     * Holds every timer subscription, so all pending timers can be disposed together.
+     */
+    private val mDisposables = CompositeDisposable()
 
     init {
         simpleTextView = build.simpleTextView
@@ -72,8 +77,10 @@ class SimpleController(build: Build, dialog: Dialog) : DialogController<DialogSu
 
     override fun destroy() {
         dismiss()
-        // Disposing the pending timer keeps onComplete from firing after the dialog is torn down.
+        // Disposing the pending timers keeps onComplete from firing after the dialog is torn down.
         if (mDisposable != null && !mDisposable!!.isDisposed) mDisposable!!.dispose()
+        mDisposables.clear()
+        lock.set(0)
         build.unBindDialog()
     }
 
@@ -86,6 +93,7 @@ class SimpleController(build: Build, dialog: Dialog) : DialogController<DialogSu
 
     override fun onSubscribe(d: Disposable) {
         this.mDisposable = d
+        mDisposables.add(d)
     }
 
     override fun onNext(t: Long) {
