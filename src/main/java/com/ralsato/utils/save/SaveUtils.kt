@@ -122,7 +122,7 @@ object SaveUtils {
             path = null
 
             val mime: String = if (isSavePng) "image/png" else "image/jpeg"
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileNameNonNull)
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mime)
             val contentResolver = context.contentResolver
             uri = contentResolver.insert(
