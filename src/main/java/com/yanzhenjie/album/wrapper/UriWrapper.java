@@ -94,7 +94,7 @@ public class UriWrapper implements Parcelable {
 
     public boolean delete() {
         if (fromFile()) {
-            return FileUtils.delete(path);
+            return FileUtils.delete(getPath());
         }
         // Counts as deleted only if the ContentResolver removed at least one row.
         if (uri != null) {
