@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: cup design and puzzle (Make tab 1, tiles 5-7), from MainActivity. */
+/** Cup design and puzzle (Make tab 1, tiles 5-7), from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CupPuzzleJobsTest {

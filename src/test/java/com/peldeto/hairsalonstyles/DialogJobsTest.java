@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Issue 10, jobs 5-8: VIP gates, rate, share and loading, the photo dialogs, from MainActivity. */
+/** VIP gates, rate, share and loading, the photo dialogs, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
     @Test

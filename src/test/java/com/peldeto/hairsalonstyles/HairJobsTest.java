@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
-/** Issue 11, jobs 1-2: the hair grid and a style placed upright on the detected face, and its share preview, from MainActivity. */
+/** The hair grid and a style placed upright on the detected face, and its share preview, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairJobsTest {

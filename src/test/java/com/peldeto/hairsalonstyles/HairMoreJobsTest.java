@@ -72,7 +72,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Issue 11, jobs 7-12: wall, try more, save and share, today's free style, real-time camera, catalogue styles from the content server. */
+/** Wall, try more, save and share, today's free style, real-time camera, catalogue styles from the content server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HairMoreJobsTest {

@@ -62,7 +62,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-/** Issue 12: the face and make-up tools of the Make tab's project grid (tiles 0-4), from MainActivity. */
+/** The face and make-up tools of the Make tab's project grid (tiles 0-4), from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeToolsJobsTest {
     @Test

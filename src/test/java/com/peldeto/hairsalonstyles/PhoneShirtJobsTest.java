@@ -60,12 +60,12 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 15: phone-case and T-shirt design from the Make tab's project tiles 6 and 7, from MainActivity. */
+/** Phone-case and T-shirt design from the Make tab's project tiles 6 and 7, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneShirtJobsTest {
     @Test
-    public void job1HardShellModelPlacedScaledDragged() throws Exception {
+    public void hardShellModelPlacedScaledDragged() throws Exception {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
@@ -97,7 +97,7 @@ public class PhoneShirtJobsTest {
     }
 
     @Test
-    public void job2HardShellToolsFilterAdjustCropRotate() throws Exception {
+    public void hardShellToolsFilterAdjustCropRotate() throws Exception {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         EditCreativeHardShellFragment edit = editor(open);
         EditCreativeHardShellView shell = edit.getView().findViewById(R.id.editView);
@@ -142,7 +142,7 @@ public class PhoneShirtJobsTest {
     }
 
     @Test
-    public void job3ProductColoursLayoutsStickerTextSaveBuy() throws Exception {
+    public void productColoursLayoutsStickerTextSaveBuy() throws Exception {
         OpenDesignFragment open = open(6, R.id.mAlbum, 1);
         ProductPhoneFragment product = material(open, R.id.btn_rubberSoftShell);
         PhoneModelView view = product.getView().findViewById(R.id.editView);
@@ -177,7 +177,7 @@ public class PhoneShirtJobsTest {
     }
 
     @Test
-    public void job4TShirtColourBackStickerTextSaveSize() throws Exception {
+    public void tShirtColourBackStickerTextSaveSize() throws Exception {
         OpenDesignFragment open = open(7, R.id.mAlbum, 1);
         TShirtEditFragment shirt = shirt(open, 8);
         assertEquals("$15.99", text(shirt, R.id.product_price));
@@ -209,7 +209,7 @@ public class PhoneShirtJobsTest {
     }
 
     @Test
-    public void job5TemplatesAndPuzzleHandedToPhoneCase() throws Exception {
+    public void templatesAndPuzzleHandedToPhoneCase() throws Exception {
         open(6, R.id.mPuzzle, 2);
         PuzzleFragment puzzle = Jobs.notNull(activity.findFragment(PuzzleFragment.class));
         Jobs.await(() -> field(puzzle, "bitmapList") != null && ((List<?>) field(puzzle, "bitmapList")).size() == 2);

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Issue 14: the Search and Shop tabs, from MainActivity; catalogue images come from the local content server. */
+/** The Search and Shop tabs, from MainActivity; catalogue images come from the local content server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class SearchShopJobsTest {
@@ -67,7 +67,7 @@ public class SearchShopJobsTest {
     private JSONArray styles;
     private ContentServer server;
 
-    /** Job 5's set-up: a PNG per catalogue image in the server's folder, the catalogue copy in APP_DIR/.json naming the server. */
+    /** Set-up: a PNG per catalogue image in the server's folder, the catalogue copy in APP_DIR/.json naming the server. */
     @Before
     public void contentServer() throws Exception {
         content = Files.createTempDirectory("content").toFile();

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** Issue 10, jobs 1-4 and 9: the shell, the User centre, the subscription page and start-up work, from MainActivity. */
+/** The shell, the User centre, the subscription page and start-up work, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     @Test

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-/** Issue 9: a fresh install shows the privacy agreement; agreeing opens the tabs on Make. */
+/** A fresh install shows the privacy agreement; agreeing opens the tabs on Make. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     @Test
