@@ -63,7 +63,7 @@ import com.peldeto.hairsalonstyles.utils.canvas.BitmapUtils;
 import com.peldeto.hairsalonstyles.utils.constants.Constants;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.glide.ImageUtils;
-import com.peldeto.hairsalonstyles.utils.make.CupTypeInfo2;
+import com.peldeto.hairsalonstyles.utils.make.CupShareTypeInfo;
 import com.peldeto.hairsalonstyles.utils.make.TextColorInfo;
 import com.peldeto.hairsalonstyles.utils.other.Arith;
 import com.peldeto.hairsalonstyles.utils.other.Debug;
@@ -403,7 +403,7 @@ public class CupDesignShareFragment extends BaseBackFragment
      */
     private void initCupType() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        TypeAdapter mCupTypeAdapter = new TypeAdapter(typeIndex,mRecyclerCupType.getMeasuredHeight(), new CupTypeInfo2().getmList(), this);
+        TypeAdapter mCupTypeAdapter = new TypeAdapter(typeIndex,mRecyclerCupType.getMeasuredHeight(), new CupShareTypeInfo().getmList(), this);
 
         mRecyclerCupType.setLayoutManager(linearLayoutManager);
         mRecyclerCupType.setAdapter(mCupTypeAdapter);

@@ -12,7 +12,7 @@ import java.util.List;
  * The superclass constructor runs first and sets its own list. This constructor then replaces that
  * list with beans that carry extra share images and rectangles.
  */
-public class CupTypeInfo2 extends CupTypeInfo {
+public class CupShareTypeInfo extends CupTypeInfo {
 
     private int[] cupShares = new int[] {R.drawable.cup_model1, R.drawable.cup_model2, R.drawable.cup_model3, R.drawable.cup_model4};
     private int[] modelCupShares = new int[] {R.drawable.entity_cup1, R.drawable.entity_cup2, R.drawable.entity_cup3, R.drawable.entity_cup4};
@@ -35,7 +35,7 @@ public class CupTypeInfo2 extends CupTypeInfo {
         return rects;
     }
 
-    public CupTypeInfo2() {
+    public CupShareTypeInfo() {
         List<CupBean> cupBeanList = new ArrayList<>();
         Rect[] cupRect = addRect(cup1, cup2, cup3, cup4);
         Rect[] modeRects = addRect(modelCup1, modelCup2, modelCup3, modelCup4);
