@@ -92,9 +92,14 @@ public class HairColourView extends View {
 
 
     public HairColourView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        // The mask task and both controllers are created in the constructors. Painting is the
-        // starting controller.
+        this(context, attrs, 0);
+    }
+
+
+    public HairColourView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The mask task and both controllers are created here, whichever constructor is used.
+        // Painting is the starting controller.
         maskTask = new MaskTask(this);
 
         paintCtl = new PaintHairColorCtl(this);
@@ -106,21 +111,6 @@ public class HairColourView extends View {
 
         // The preview paint was already set up above with the default colour. It picks up this
         // controller colour on the next initPointPaint call.
-        fingerColor = baseTouchCtl.getColor();
-    }
-
-
-    public HairColourView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        maskTask = new MaskTask(this);
-
-        paintCtl = new PaintHairColorCtl(this);
-        eraserCtl = new EraserHairColorCtl(this);
-        baseTouchCtl = paintCtl;
-
-        initPaint();
-        initPointPaint();
-
         fingerColor = baseTouchCtl.getColor();
     }
 
