@@ -189,10 +189,11 @@ public class GuideFragment extends SupportFragment {
                 }
             } else {
                 onNext();
-                // MainActivity starts 1000 ms later, and getContext() is read at that moment.
+                // MainActivity starts 1000 ms later, unless the guide has been left by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), MainActivity.class);
                         startActivity(intent);
                     }
