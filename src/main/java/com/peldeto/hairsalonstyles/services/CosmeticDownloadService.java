@@ -104,7 +104,7 @@ public class CosmeticDownloadService extends Service {
                         @Override
                         public void accept(CosmeticJsonBean.MagicEyeBean magicEyeBean) throws Exception {
                             Debug.debug(TAG, "small -> " + magicEyeBean.getSmall());
-                            downloadSmallHair2(rooturl, magicEyeBean);
+                            downloadSmallHair2(rooturl, magicEyeBean, 0);
                         }
                     });
 
@@ -114,7 +114,7 @@ public class CosmeticDownloadService extends Service {
     }
 
 
-    public void downloadSmallHair2(final String rooturl, final CosmeticJsonBean.MagicEyeBean magicEyeBean) {
+    public void downloadSmallHair2(final String rooturl, final CosmeticJsonBean.MagicEyeBean magicEyeBean, final int retries) {
         if (mService.isShutdown()) {
             return;
         }
@@ -135,9 +135,10 @@ public class CosmeticDownloadService extends Service {
                     Debug.debug(TAG, "download_path:" + rooturl + magicEyeBean.getSmall());
                     Response response = NetWorkUtils.responseRun(rooturl + magicEyeBean.getSmall());
                     // A failed write calls this method again, which checks existence and queues a
-                    // fresh task; there is no retry limit.
-                    if (!FileUtils.writeResponseBodyToDisk(DirConstants.SAVE_MAGIC_EYE_PATH + "/" + magicEyeBean.getSmall(), response.body())) {
-                        downloadSmallHair2(rooturl, magicEyeBean);
+                    // fresh task, at most three times, so a write that keeps failing stops.
+                    if (!FileUtils.writeResponseBodyToDisk(DirConstants.SAVE_MAGIC_EYE_PATH + "/" + magicEyeBean.getSmall(), response.body())
+                            && retries < 3) {
+                        downloadSmallHair2(rooturl, magicEyeBean, retries + 1);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

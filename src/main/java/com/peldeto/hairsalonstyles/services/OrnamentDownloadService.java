@@ -102,7 +102,7 @@ public class OrnamentDownloadService extends Service {
                 @Override
                 public void accept(OrnamentJsonBean.OrnamentsBean ornamentsBean) throws Exception {
                     Debug.debug(TAG,"small -> "+ ornamentsBean.getSmall());
-                    downloadSmallHair2(rooturl, ornamentsBean);
+                    downloadSmallHair2(rooturl, ornamentsBean, 0);
                 }
             });
         }catch (Exception e){
@@ -116,9 +116,10 @@ public class OrnamentDownloadService extends Service {
      *
      * @param button        下载根地址
      * @param ornamentsBean 饰品信息
+     * @param retries       已重新下载的次数
      */
     public void downloadSmallHair2(final String button,
-                                   final OrnamentJsonBean.OrnamentsBean ornamentsBean) {
+                                   final OrnamentJsonBean.OrnamentsBean ornamentsBean, final int retries) {
 
         // An image already saved under its name without ".png" is skipped.
         if(FileUtils.exists(DirConstants.SAVE_ORNAMENT_PATH +"/"+ ornamentsBean.getSmall().replace(".png", ""))){
@@ -136,11 +137,11 @@ public class OrnamentDownloadService extends Service {
                     Debug.debug(TAG,"download_path:" + button + ornamentsBean.getSmall());
                     Response response = NetWorkUtils.responseRun(button + ornamentsBean.getSmall());
                     boolean isOK = FileUtils.writeResponseBodyToDisk(DirConstants.SAVE_ORNAMENT_PATH +"/"+ ornamentsBean.getSmall(), response.body());
-                    // A failed write queues the same download again and keeps retrying until a
-                    // write succeeds or the service is destroyed. An IOException from the request
-                    // ends the attempt after logging.
-                    if (!isOK){
-                        downloadSmallHair2(button,ornamentsBean);
+                    // A failed write queues the same download again, at most three times, so a write
+                    // that keeps failing (a full disk) stops. An IOException from the request ends
+                    // the attempt after logging.
+                    if (!isOK && retries < 3){
+                        downloadSmallHair2(button,ornamentsBean, retries + 1);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
