@@ -161,9 +161,9 @@ public class HairCtlHomeShare extends BaseBackFragment {
         if (templetBean != null) {
             templetBean.getNewp();
             InitApp.isShowChinese();
+            // initData reads templetBean directly, so it runs only with a template.
+            initData();
         }
-        // initData reads templetBean directly, so it needs a non-null template here.
-        initData();
     }
 
     /**
@@ -300,6 +300,9 @@ public class HairCtlHomeShare extends BaseBackFragment {
                         @Override
                         public void onComplete(File file) {
                             savePath = file.getAbsolutePath();
+                            // The file is kept for a later share, but the sheet opens only while
+                            // this screen is still shown.
+                            if (!isAdded()) return;
                             // index is the position of the file-name segment in the saved path.
                             // For example, "/a/b/c.jpg" splits into four parts, giving index 3.
                             int index = file.getAbsolutePath().split("/").length-1;
