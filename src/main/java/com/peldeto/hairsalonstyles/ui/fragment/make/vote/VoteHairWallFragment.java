@@ -2,12 +2,15 @@ package com.peldeto.hairsalonstyles.ui.fragment.make.vote;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.biggerlens.xedittext.XEditText;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.animation.AlphaInAnimation;
 import com.peldeto.hairsalonstyles.R;
 import com.peldeto.hairsalonstyles.adapter.decoration.VoteDecoration;
@@ -32,6 +37,8 @@ import com.peldeto.hairsalonstyles.ui.weight.ButtonImageView;
 import com.peldeto.hairsalonstyles.utils.canvas.BitmapUtils;
 import com.peldeto.hairsalonstyles.utils.constants.DirConstants;
 import com.peldeto.hairsalonstyles.utils.gesture.Gesture;
+import com.peldeto.hairsalonstyles.utils.glide.ImageUtils;
+import com.peldeto.hairsalonstyles.utils.json.HairJsonUtils;
 import com.peldeto.hairsalonstyles.utils.other.EventBusUtils;
 import com.peldeto.hairsalonstyles.utils.share.SaveBigAsyn;
 import com.peldeto.hairsalonstyles.utils.share.SaveBmpOrFileAsync;
@@ -207,11 +214,18 @@ public class VoteHairWallFragment extends BaseBackFragment implements HairCtlMor
             //展示大图
             File savePath = new File(DirConstants.SAVE_HAIR_BIG_PATH, bean.getBig());
             currentHairPath = savePath.getPath();
-            // When the big image is not on disk yet, nothing is posted and currentHairPath still
-            // points at the missing file.
+            // When the big image is not on disk yet, it is fetched and saved first, and the
+            // callback posts it.
             if (savePath.exists()) {//大图存在直接展示
                 //展示大图
                 EventBusUtils.post(new ChoiceEvent(1007, currentHairPath, -1));
+            } else {
+                ImageUtils.loadBitmap(_mActivity, Uri.parse(HairJsonUtils.newInstance().getRootUrl() + bean.getBig()), new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        new SaveBigAsyn(DirConstants.SAVE_HAIR_BIG_PATH + "/", bean.getBig(), callback).execute(resource);
+                    }
+                });
             }
         }
     }
