@@ -155,7 +155,8 @@ public class SearchMainFragment extends BaseMainFragment implements Consultation
         @Override
         protected void onPostExecute(SearchBean searchBean) {
             super.onPostExecute(searchBean);
-            if (searchBean != null) {
+            // mInformation is null once the view has been unbound, as mAll is below.
+            if (searchBean != null && mInformation != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager
                         (getContext(), LinearLayoutManager.HORIZONTAL, false);
 
