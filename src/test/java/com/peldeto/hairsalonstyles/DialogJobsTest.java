@@ -179,6 +179,10 @@ public class DialogJobsTest {
         assertTrue(dialog.isAdded());
         assertEquals("file:///android_asset/wall_model.jpg", LastPhoto.getLastPhotoPath(activity));
         File big = Jobs.photo("big.jpg", 640, 480);
+        Jobs.tap(dialog.getView().findViewById(R.id.liCamera)); // the camera permission is asked, and the request dismissed
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        idle(2);
+        assertNull(activity.findFragment(BeautyFragment.class));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Jobs.tap(dialog.getView().findViewById(R.id.liCamera));
         opened(activity);

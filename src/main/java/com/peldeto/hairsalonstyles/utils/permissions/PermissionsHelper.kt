@@ -38,11 +38,12 @@ class PermissionsHelper {
     }
 
     /**
-     * A null result counts as refused. An empty map counts as granted, since no entry is false.
+     * A null result counts as refused, and so does an empty map, which a dismissed or interrupted
+     * request gives.
      */
     private fun processCallback(result: Map<String, Boolean>?) {
         permissionsCallback?.let { callback: Consumer<Boolean> ->
-            if (result == null) {
+            if (result == null || result.isEmpty()) {
                 callback.accept(false)
             } else {
                 var allResult = true
