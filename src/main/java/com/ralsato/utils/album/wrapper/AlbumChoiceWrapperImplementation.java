@@ -36,19 +36,26 @@ abstract class AlbumChoiceWrapperImplementation<T> extends AlbumChoiceWrapperBas
     }
 
     /**
-     * Opens a picker chosen by mode. Mode 0 is the gallery with single choice and a camera option,
-     * and mode 1 is the camera alone. Any other mode opens nothing. Only the single-result
-     * observer is notified, and results are dropped when it is null.
+     * Opens a picker chosen by mode. Mode 0 is the gallery with a camera option, with multiple
+     * choice when canMultiple is set, and mode 1 is the camera alone. Any other mode opens
+     * nothing. The multiple-result observer gets every picked file, and the single-result
+     * observer the first.
      */
     public void start() {
         switch (mode) {
             case 0: {
-                Album.image(context)
-                        .singleChoice()
+                (canMultiple ? Album.image(context).multipleChoice() : Album.image(context).singleChoice())
                         .camera(true)
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
                             public void onAction(ArrayList<AlbumFile> result) {
+                                if (onMultipleResultListenerObserver != null) {
+                                    ArrayList<ImageBean> imageBeans = new ArrayList<>();
+                                    for (AlbumFile file : result) {
+                                        imageBeans.add(new ImageBean(ImageType.SD, new MediaFile(file.getPath()), null, false, false, null));
+                                    }
+                                    onMultipleResultListenerObserver.onChanged(imageBeans);
+                                }
                                 // Single choice is expected to return exactly one file, so only
                                 // the first is read.
                                 AlbumFile albumFile = result.get(0);
