@@ -112,9 +112,10 @@ class LoadDialog(context: Context) : BaseDialog<DialogLoadBinding>(context) {
             this.taskString = string
         }
         // Showing a dialog on a finishing or destroyed activity's window can fail, so nothing is
-        // shown then.
-        if (context is Activity) if ((context as Activity).isFinishing) return
-        if (context is Activity) if ((context as Activity).isDestroyed) return
+        // shown then. The dialog's own context wraps the activity in its theme, so the activity it
+        // was made with is read as its owner.
+        if (ownerActivity is Activity) if ((ownerActivity as Activity).isFinishing) return
+        if (ownerActivity is Activity) if ((ownerActivity as Activity).isDestroyed) return
         super.show()
     }
 
