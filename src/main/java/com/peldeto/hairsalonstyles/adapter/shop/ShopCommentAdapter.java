@@ -124,9 +124,8 @@ public class ShopCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                             .setText(R.id.item_goods_price,context.getString(R.string.shop_price,item1.getPrice()))
                             .setText(R.id.item_goods_sales,context.getString(R.string.shop_sales,sales+""));
 
-                    // If this throws, the transition name and click listener below are not set for
-                    // this row. The texts above are already bound.
-                    ImageUtils.loadImage(context, Uri.parse(item1.getSmall()),roundedImageView);
+                    // A missing image URL loads nothing and clears the card's image.
+                    ImageUtils.loadImage(context, item1.getSmall() == null ? null : Uri.parse(item1.getSmall()),roundedImageView);
                     // The transition name is unique per row, for example "3_image" at position 3.
                     ViewCompat.setTransitionName(roundedImageView,helper.getLayoutPosition()+"_image");
                     cardView.setOnClickListener(new View.OnClickListener() {

@@ -69,9 +69,8 @@ public class ShopHomeAdapter extends BaseQuickAdapter<GoodsGroupBean.GroupBean, 
             roundedImageView.setLayoutParams(param);
         }
         try {
-            // The image loads first, so if it throws, the name, price and click listener are all
-            // skipped for this row.
-            ImageUtils.loadImage(context, Uri.parse(item.getSmall()),roundedImageView);
+            // A missing image URL loads nothing and clears the row's image.
+            ImageUtils.loadImage(context, item.getSmall() == null ? null : Uri.parse(item.getSmall()),roundedImageView);
             int sales = new Random().nextInt(3500);
             double price = item.getNewp();
             // hide price and sales while purchasing is closed
