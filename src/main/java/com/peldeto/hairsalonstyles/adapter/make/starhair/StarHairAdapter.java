@@ -52,6 +52,7 @@ public class StarHairAdapter extends BaseQuickAdapter<HairAdvancedBean, StarHair
 
     public void setmList(List<HairAdvancedBean> mList) {
         this.mList = mList;
+        setNewInstance(mList);
         notifyDataSetChanged();
     }
 
