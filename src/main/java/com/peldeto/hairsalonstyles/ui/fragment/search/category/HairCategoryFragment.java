@@ -202,7 +202,9 @@ public class HairCategoryFragment extends BaseBackFragment implements OnRefreshL
                     new SaveBigAsyn(DirConstants.SAVE_HAIR_BIG_PATH + "/", hairStyleBean.getBig(), new SaveBigAsyn.SaveBigCallBack() {
                         @Override
                         public void complete() {
-                            // Starts the editor only after the bitmap has been written to disk.
+                            // Starts the editor only after the bitmap has been written to disk, and
+                            // only while this screen is still shown.
+                            if (!isAdded()) return;
                             HairCategoryFragment.this.start(fragment);
                         }
 
