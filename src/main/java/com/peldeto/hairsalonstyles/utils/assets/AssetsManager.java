@@ -50,7 +50,7 @@ public class AssetsManager {
     }
 
     public static String getAssetsTFF(String folder, String name) {
-        return getAssetsAbsPath(folder, name, ".tff");
+        return getAssetsAbsPath(folder, name, ".ttf");
     }
 
     public static String getAssetsJSON(String folder, String name) {
