@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldeto.hairsalonstyles.R;
@@ -34,16 +35,22 @@ public class UserMakeAdapter extends BaseQuickAdapter<UserMakeAdapter.UserMakeEn
         ImageView item_img_2 = helper.getView(R.id.item_img_2);
         ImageView item_img_3 = helper.getView(R.id.item_img_3);
 
-        // Each slot is loaded only when its URI is set; a null URI makes no load call for that
-        // view.
+        // Each slot is loaded only when its URI is set; a null URI clears what a recycled row
+        // showed there.
         if (item.getImgUri1() != null) {
             ImageUtils.loadImage(getContext(), Uri.parse(item.getImgUri1()), item_img_1);
+        } else {
+            Glide.with(getContext()).clear(item_img_1);
         }
         if (item.getImgUri2() != null) {
             ImageUtils.loadImage(getContext(), Uri.parse(item.getImgUri2()), item_img_2);
+        } else {
+            Glide.with(getContext()).clear(item_img_2);
         }
         if (item.getImgUri3() != null) {
             ImageUtils.loadImage(getContext(), Uri.parse(item.getImgUri3()), item_img_3);
+        } else {
+            Glide.with(getContext()).clear(item_img_3);
         }
     }
 
