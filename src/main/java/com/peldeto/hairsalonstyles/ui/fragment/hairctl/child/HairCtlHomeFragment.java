@@ -262,10 +262,8 @@ public class HairCtlHomeFragment extends BaseBackFragment {
             // mBigPath and mBigDrawable are still "" and 0 here. The real hair source reaches the
             // controllers later through setBig.
             colorSelCtl = new HairColorSelCtl(_mActivity, mColorSelectParent, mCheckedSex,mBigPath,mBigDrawable);
-            // A null mCheckedSex makes this string switch throw NullPointerException. The empty
-            // catch below absorbs it, so the layout listener for face detection is never attached.
-            // Unknown values are styled the same as "2".
-            switch (mCheckedSex) {
+            // Unknown values, and a missing sex, are styled the same as "2".
+            switch (String.valueOf(mCheckedSex)) {
                 case "1":
                     mWoman.setTextColor(getResources().getColor(R.color.colorWhite));
                     mWoman.setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.hair_ctl_toolbar_sex_check));
