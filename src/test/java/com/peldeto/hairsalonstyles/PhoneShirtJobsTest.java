@@ -239,6 +239,9 @@ public class PhoneShirtJobsTest {
         awaitPhone(view, PhoneModelUtil.grindYinPhones[0][1]);
         click(product, R.id.tool_puzzle);
         tapItem(list(product, R.id.puzzleTypeList), 12 + 7); // mask 7, the smallest window
+        Jobs.await(() -> { // the photo's pieces load one by one; Save once the window shows it
+            try { assertPhoto(screen(view), window(view, 40, 120)); return true; } catch (AssertionError e) { return false; }
+        });
         click(product, R.id.tool_save2);
         assertPhoto(assertSaved(DirConstants.DIR_SAVE_SHARE_PHONE, "_phone.jpg"), window(view, 40, 120));
     }
